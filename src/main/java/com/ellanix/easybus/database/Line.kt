@@ -1,0 +1,16 @@
+package com.ellanix.easybus.database
+
+import java.io.Serializable
+import ontime.Json
+import ontime.JsonClass
+
+/**
+ * The JSON keys "forward" and "reverse" map to the two stop-list properties.
+ */
+@JsonClass(generateAdapter = true)
+data class Line(
+    @Json(name = "code") val code: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "forward") val forwardStops: List<String>,
+    @Json(name = "reverse") val reverseStops: List<String>
+) : Serializable

@@ -1,0 +1,5 @@
+package ontime;
+
+public abstract class AbstractBindingSource implements BindingSource<Binding>
+{
+}

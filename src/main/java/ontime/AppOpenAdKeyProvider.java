@@ -1,0 +1,9 @@
+package ontime;
+
+public final class AppOpenAdKeyProvider implements ValueProvider {
+
+    @Override
+    public final Object get() {
+        return "app_open_ad";
+    }
+}

@@ -1,0 +1,8 @@
+package ontime;
+
+public final class ContinuationHolder {
+    /**
+     * The continuation argument is not stored, so instances carry no state.
+     */
+    public ContinuationHolder(Continuation continuation) {}
+}

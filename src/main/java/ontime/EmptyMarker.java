@@ -1,0 +1,7 @@
+package ontime;
+
+public class EmptyMarker
+{
+    public EmptyMarker() {
+    }
+}

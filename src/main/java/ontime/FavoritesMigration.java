@@ -1,0 +1,24 @@
+package ontime;
+
+public final class FavoritesMigration extends dr {
+
+    public FavoritesMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    // Recreates the favorites table with the new schema and copies the existing rows over.
+    @Override
+    public void a(or supportDatabase) {
+        m77.e(supportDatabase, "database");
+        ur frameworkSupportDatabase = (ur) supportDatabase;
+        // Column constraints cannot be changed in place, so a new table with `code` as primary key
+        // is built.
+        frameworkSupportDatabase.f.execSQL("\n            CREATE TABLE IF NOT EXISTS favorites_new (`code` TEXT NOT NULL, `originalName` TEXT NOT NULL, `order` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`code`))\n            ");
+        // A null in a NOT NULL column or a repeated code makes this insert, and so the migration,
+        // fail.
+        frameworkSupportDatabase.f.execSQL("\n            INSERT INTO favorites_new (code, originalName, `order`, name) \n                SELECT code, originalName, `order`, name \n            FROM favorites\n            ");
+        // The old table must be gone before the new one can take its name.
+        frameworkSupportDatabase.f.execSQL("DROP TABLE favorites");
+        frameworkSupportDatabase.f.execSQL("ALTER TABLE favorites_new RENAME TO favorites");
+    }
+}

@@ -1,0 +1,29 @@
+package ontime;
+
+/**
+ * kind 0 resolves a ClassDescriptor with true, and kind 1 resolves a TypeDescriptor with false. A
+ * source of the wrong type throws ClassCastException.
+ */
+public final class FunctionLambda extends KotlinLambda implements Function0<ResolvedType<?>> {
+    public final int kind;
+    public final Object source;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Helpers.resolveType((ClassDescriptor) this.source, true);
+            case 1:
+                return Helpers.resolveType((TypeDescriptor) this.source, false);
+            default:
+                // throw null raises NullPointerException for any other kind.
+                throw null;
+        }
+    }
+
+    public FunctionLambda(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.source = obj;
+    }
+}

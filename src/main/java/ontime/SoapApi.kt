@@ -1,0 +1,13 @@
+package ontime
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface SoapApi {
+
+  /**
+   * The "?" stays in the path, and Retrofit appends codigo as a query parameter.
+   */
+  @GET("soapclient.php?")
+  fun fetchByCode(@Query(value = "codigo") codigo: String): vv6<String>
+}

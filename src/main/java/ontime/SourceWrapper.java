@@ -1,0 +1,17 @@
+package ontime;
+
+public final class SourceWrapper<T> extends Single<T> {
+    public final MaybeSource<? extends T> source;
+
+    public SourceWrapper(MaybeSource<? extends T> source, T defaultValue) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        // Adapts the Maybe's signals to observer, with null as the second argument. The source
+        // must be a Maybe or the cast fails.
+        MaybeToSingleObserver toSingleObserver = new MaybeToSingleObserver<>(observer, null);
+        ((Maybe) this.source).subscribe(toSingleObserver);
+    }
+}
