@@ -47,7 +47,7 @@ public class AnimatorEndHandler extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         // Only checks that the owning animator is present; nothing is dispatched on start.
         ItemChangeAnimator adapter = this.adapter;
-        RecyclerView.b0 viewHolder = this.holder.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.holder.viewHolder;
         Objects.requireNonNull(adapter);
     }
 }

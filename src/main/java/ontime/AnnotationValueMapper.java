@@ -1,12 +1,16 @@
 package ontime;
 
-public final class AnnotationValueMapper extends KotlinLambda implements SingleArgFunction<AnnotationReference, AnnotationInfo> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class AnnotationValueMapper extends Lambda implements Function1 {
     public final AnnotationOwner owner;
 
     @Override
     public Object invoke(Object value) {
         AnnotationReference annotation = (AnnotationReference) value;
-        KotlinIntrinsics.requireParam(annotation, "annotation");
+        Intrinsics.checkNotNullParameter(annotation, "annotation");
         // Each annotation is converted with the owner's resolver; a null annotation throws before
         // conversion.
         return ConstantValueFactory.INSTANCE.createValue(annotation, this.owner.resolver);

@@ -9,7 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.ui.IconGenerator;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
 import com.ellanix.easybus.R;
 
 import java.lang.reflect.Array;
@@ -26,6 +35,20 @@ import java.util.Map;
 import java.util.Objects;
 
 import javax.annotation.Nullable;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class AppUtils {
 
@@ -142,8 +165,8 @@ public abstract class AppUtils {
       throw new IllegalArgumentException();
     }
 
-    Type resolveType = TypeResolver.getGenericSupertype(parametrizedType, receivedType, supertype);
-    return TypeResolver.resolve(parametrizedType, receivedType, resolveType);
+    Type resolveType = Util.getGenericSupertype(parametrizedType, receivedType, supertype);
+    return Util.resolve(parametrizedType, receivedType, resolveType);
   }
 
   public static Class<?> getRawType(Type type) {
@@ -206,7 +229,7 @@ public abstract class AppUtils {
   public static ParameterizedType parameterizedType(Type rawType, Type... typeArguments) {
     // At least one type argument is required. The owner type is always null.
     if (typeArguments.length == 0) {
-      throw new IllegalArgumentException(Strings.concat("Missing type arguments for ", rawType));
+      throw new IllegalArgumentException(Intrinsics.stringPlus("Missing type arguments for ", rawType));
     }
     return new ParameterizedTypeImpl(null, rawType, typeArguments);
   }
@@ -322,7 +345,7 @@ public abstract class AppUtils {
       // An "M" line numbered 13 or below gets color_7. Otherwise the number picks a band of 100
       // from 500 up: below 500 gives color_1, 900 to 999 gives color_6, and 1000 or more gives the
       // accent. For example, "205" gives color_1 and "M600" gives color_3.
-      return ContextCompat.getColor(ctx, numeric <= 13 && StringsKt.startsWith$default(line, "M", false, 2) ? R.color.stcp_color_7 : (numeric < 500 ? R.color.stcp_color_1 : (numeric < 600 ? R.color.stcp_color_2 : (numeric < 700 ? R.color.stcp_color_3 : (numeric < 800 ? R.color.stcp_color_4 : (numeric < 900 ? R.color.stcp_color_5 : (numeric < 1000 ? R.color.stcp_color_6 : R.color.colorAccent)))))));
+      return ContextCompat.getColor(ctx, numeric <= 13 && StringsKt.startsWith(line, "M", false) ? R.color.stcp_color_7 : (numeric < 500 ? R.color.stcp_color_1 : (numeric < 600 ? R.color.stcp_color_2 : (numeric < 700 ? R.color.stcp_color_3 : (numeric < 800 ? R.color.stcp_color_4 : (numeric < 900 ? R.color.stcp_color_5 : (numeric < 1000 ? R.color.stcp_color_6 : R.color.colorAccent)))))));
 
     } else {
 
@@ -340,7 +363,7 @@ public abstract class AppUtils {
     return (int) (dp * displayMetrics.density);
   }
 
-  public static final void bindNativeAd(Ad advert, NativeAdBinding binding) {
+  public static final void bindNativeAd(UnifiedNativeAd advert, NativeAdBinding binding) {
     UnifiedNativeAdView nativeAdView = binding.ad.root;
     new NativeAdRenderer(nativeAdView)
             .render(advert);
@@ -374,40 +397,40 @@ public abstract class AppUtils {
     // combineLatest emits nothing until both sides have emitted. Seeding the repeat stream with
     // Unit lets the first source item through at once, and each later repeat item triggers a new
     // combination with the latest source item.
-    return Flowable.combineLatest($receiver, repeatStream.startWithItem(Unit.INSTANCE), RepeatWhenCombiner.INSTANCE);
+    return Flowable.combineLatest($receiver, repeatStream.startWith(Unit.INSTANCE), RepeatWhenCombiner.INSTANCE);
   }
 
   public static final Flowable<Boolean> onlyTrue(Flowable<Boolean> $receiver) {
     return $receiver.filter(BooleanPredicates.IS_TRUE);
   }
 
-  public static final void sendEvent(Emitter<Unit> $receiver) {
+  public static final void sendEvent(FlowableProcessor<Unit> $receiver) {
     $receiver.onNext(Unit.INSTANCE);
   }
 
   public static final Completable applyBackgroundSchedulersCompletable(Completable $receiver) {
-    Scheduler io = Schedulers.IO;
+    Scheduler io = Schedulers.io();
     Objects.requireNonNull(io, "scheduler is null");
     CompletableSubscribeOn subscribed = new CompletableSubscribeOn($receiver, io);
     // Both subscription and delivery happen on the IO scheduler.
     return new CompletableObserveOn(subscribed, io);
   }
 
-  public static final <T> Call<T> applyBackgroundSchedulersObservable(Call<T> $receiver) {
-    Scheduler io = Schedulers.IO;
+  public static final <T> Observable<T> applyBackgroundSchedulersObservable(Observable<T> $receiver) {
+    Scheduler io = Schedulers.io();
     Objects.requireNonNull(io, "scheduler is null");
-    CallSubscribeOn<T> subscribed = new CallSubscribeOn<>($receiver, io);
-    return new CallObserveOn<>(subscribed, io);
+    ObservableSubscribeOn<T> subscribed = new ObservableSubscribeOn<>($receiver, io);
+    return subscribed.observeOn(io);
   }
 
   public static final <T> Flowable<T> applyBackgroundSchedulersFlowable(Flowable<T> $receiver) {
-    Scheduler io = Schedulers.IO;
+    Scheduler io = Schedulers.io();
     return $receiver.subscribeOn(io).observeOn(io);
   }
 
   public static final <T> Flowable<T> applySchedulers(Flowable<T> $receiver) {
     // Work runs on IO, and results are delivered on the Android main thread.
-    return $receiver.subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
+    return $receiver.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
   public static final boolean isNotEmpty(String $receiver) {

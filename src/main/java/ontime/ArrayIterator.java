@@ -1,12 +1,16 @@
 package ontime;
 
-public final class ArrayIterator<T> implements java.util.Iterator<T>, MappedMarker
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class ArrayIterator<T> implements java.util.Iterator<T>, KMappedMarker
 {
     public final java.util.Iterator<T> iterator;
     
     public ArrayIterator(final T[] array) {
-        KotlinIntrinsics.checkParameterNotNull(array, "array");
-        this.iterator = Flowables.iteratorOf(array);
+        Intrinsics.checkNotNullParameter(array, "array");
+        this.iterator = ArrayIteratorKt.iterator(array);
     }
     
     @Override

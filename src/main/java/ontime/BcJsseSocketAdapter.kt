@@ -2,6 +2,8 @@ package ontime
 
 import javax.net.ssl.SSLSocket
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import org.bouncycastle.jsse.BCSSLSocket
 
 /**
@@ -37,7 +39,7 @@ internal class BcJsseSocketAdapter : SocketAdapter {
         if (isSupported(sslSocket)) {
             (sslSocket as BCSSLSocket).apply {
                 val sslParameters = parameters
-                sslParameters.applicationProtocols = ProtocolConverter.instance.toProtocolNames(protocols).toTypedArray()
+                sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
                 parameters = sslParameters
             }
         }

@@ -1,9 +1,12 @@
 package ontime;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps a class to its simple name.
  */
-public final class ClassNameFunction extends Lambda implements Function1<Class<?>, CharSequence> {
+public final class ClassNameFunction extends Lambda implements Function1 {
     /**
      * Both ids map identically. The id only tells the two shared instances apart.
      */

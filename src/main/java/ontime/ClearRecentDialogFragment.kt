@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Confirmation dialog opened from the clear_recent preference. Its buttons hand this fragment to

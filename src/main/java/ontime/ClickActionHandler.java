@@ -4,12 +4,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.preference.PreferenceManager;
+
 import com.ellanix.easybus.R;
 import com.ellanix.easybus.database.Stop;
 import com.ellanix.easybus.home.HomeActivity;
 import com.ellanix.easybus.intro.IntroActivity;
 import com.ellanix.easybus.schedule.ScheduleActivity;
 import com.ellanix.easybus.stops_list.StopsListActivity;
+
+import es.dmoral.toasty.Toasty;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A generic click handler that dispatches click events to different handling logic based on a kind code.
@@ -74,8 +83,8 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 2: { // Edits an existing favorite
                 ScheduleHolder holder = (ScheduleHolder) a1;
                 Favorite favorite = (Favorite) a2;
-                FavoriteDialog dialog = FavoriteDialog.newInstance(favorite, true);
-                dialog.setListener(holder.activity);
+                EditFavoriteDialog dialog = EditFavoriteDialog.Companion.newInstance(favorite, true);
+                dialog.setCallback(holder.activity);
                 // The dialog can be closed only through its own actions, so the listener always
                 // gets an outcome.
                 dialog.setCancelable(false);
@@ -85,9 +94,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 3: { // Creates a new favorite
                 ScheduleHolder holder = (ScheduleHolder) a1;
                 ScheduleActivity activity = holder.activity;
-                FavoriteDialog dialog = FavoriteDialog.newInstance(
+                EditFavoriteDialog dialog = EditFavoriteDialog.Companion.newInstance(
                         new Favorite(activity.getStop().code, activity.getStop().name, 0, null), false);
-                dialog.setListener(activity);
+                dialog.setCallback(activity);
                 dialog.setCancelable(false);
                 dialog.show(activity.getSupportFragmentManager(), "CreateFavorite");
                 break;
@@ -98,22 +107,22 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Boolean isPinned = (Boolean) a2;
                 if (isPinned) {
                     StopsListActivity.getUserDataService(listener.stopsActivity)
-                            .unpinLine(listener.stopsActivity.getLine().code);
+                            .updatePinnedLine(listener.stopsActivity.getLine().code);
 
-                    Toasts.makeToast(listener.stopsActivity,
+                    Toasty.success(listener.stopsActivity,
                             listener.stopsActivity.getString(R.string.favorite_removed),
                             Toast.LENGTH_LONG, true).show();
                 } else {
-                    UserDataService userData = StopsListActivity.getUserDataService(listener.stopsActivity);
+                    FavoritesRepository userData = StopsListActivity.getUserDataService(listener.stopsActivity);
                     String line = listener.stopsActivity.getLine().code;
                     // Stores the line as pinned; the result is ignored
-                    SingleUtils.wrap(new MappedSingle<>(new CallableSingle<>(new IndexedCallable<>(1, userData)),
+                    RxJavaPlugins.onAssembly(new SingleMap<>(new SingleFromCallable<>(new IndexedCallable<>(1, userData)),
                                     new IndexedFunction<>(1, userData, line)))
-                            .subscribe(new CallbackObserver<>(DefaultCallbacks.onSuccess, DefaultCallbacks.onError));
+                            .subscribe(new ConsumerSingleObserver<>(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING));
 
                     ((AdsProvider) listener.stopsActivity.adsService.getValue()).loadAds();
 
-                    Toasts.makeToast(listener.stopsActivity,
+                    Toasty.success(listener.stopsActivity,
                             listener.stopsActivity.getString(R.string.favorite_saved),
                             Toast.LENGTH_LONG, true).show();
                 }

@@ -1,5 +1,7 @@
 package ontime;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationHolder {
     /**
      * The continuation argument is not stored, so instances carry no state.

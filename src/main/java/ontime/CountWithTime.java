@@ -38,7 +38,7 @@ public final class CountWithTime extends GeneratedMessageBase<CountWithTime, Cou
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
-        switch (LiteMethodSwitchMap.ordinals[methodToInvoke - 1]) {
+        switch (ModeSwitchMap.stateMap[methodToInvoke - 1]) {
             case 1:
                 return new CountWithTime();
             case 2:

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import com.ellanix.easybus.R
 
-class EditFavoriteDialog : BaseFragment() {
+class EditFavoriteDialog : BaseFragment<ViewBinding>() {
 
     private var callback: EditFavoriteListener? = null
 
@@ -38,7 +38,7 @@ class EditFavoriteDialog : BaseFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_edit_favorite, container, false)
         // Look up each required view; the first one missing is reported by its ID.
         var missingId = R.id.cancel_btn
@@ -110,8 +110,8 @@ class EditFavoriteDialog : BaseFragment() {
             if (editMode) R.string.schedule_edit_favorite
             else R.string.schedule_new_favorite
         )
-        binding.stopCode.text = favorite.stopCode
-        binding.stopName.text = favorite.stopName
+        binding.stopCode.text = favorite.code
+        binding.stopName.text = favorite.name
 
         binding.clearTextContainer.setOnClickListener(ButtonClickListener(binding))
         binding.favoriteCustomName.addTextChangedListener(FavoriteNameWatcher(binding))
@@ -182,9 +182,10 @@ class EditFavoriteDialog : BaseFragment() {
         override fun onClick(view: View) {
             val favName = binding.favoriteCustomName.text.toString()
             val favoriteToSave = Favorite(
-                favorite.stopCode,
+                favorite.code,
+                favorite.name,
+                favorite.order,
                 favName.ifBlank { null },
-                favorite.stopName,
             )
             callback?.onFavoriteSaved(favoriteToSave, editMode)
             dialog.dismiss()

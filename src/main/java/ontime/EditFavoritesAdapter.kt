@@ -11,7 +11,6 @@ import com.ellanix.easybus.R
 import com.ellanix.easybus.database.Line
 import com.ellanix.easybus.databinding.ItemEditFavoriteLineBinding
 import com.ellanix.easybus.databinding.ItemEditFavoriteStopBinding
-import com.ellanix.easybus.user_data.Favorite
 
 /**
  * Shows one list that mixes Favorite stops and Line entries. Edit, delete and drag actions go back

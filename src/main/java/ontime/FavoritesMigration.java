@@ -1,6 +1,12 @@
 package ontime;
 
-public final class FavoritesMigration extends dr {
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FavoritesMigration extends Migration {
 
     public FavoritesMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -8,17 +14,17 @@ public final class FavoritesMigration extends dr {
 
     // Recreates the favorites table with the new schema and copies the existing rows over.
     @Override
-    public void a(or supportDatabase) {
-        m77.e(supportDatabase, "database");
-        ur frameworkSupportDatabase = (ur) supportDatabase;
+    public void migrate(@NonNull SupportSQLiteDatabase supportDatabase) {
+        Intrinsics.checkNotNullParameter(supportDatabase, "database");
+        SupportSQLiteDatabase frameworkSupportDatabase = supportDatabase;
         // Column constraints cannot be changed in place, so a new table with `code` as primary key
         // is built.
-        frameworkSupportDatabase.f.execSQL("\n            CREATE TABLE IF NOT EXISTS favorites_new (`code` TEXT NOT NULL, `originalName` TEXT NOT NULL, `order` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`code`))\n            ");
+        frameworkSupportDatabase.execSQL("\n            CREATE TABLE IF NOT EXISTS favorites_new (`code` TEXT NOT NULL, `originalName` TEXT NOT NULL, `order` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`code`))\n            ");
         // A null in a NOT NULL column or a repeated code makes this insert, and so the migration,
         // fail.
-        frameworkSupportDatabase.f.execSQL("\n            INSERT INTO favorites_new (code, originalName, `order`, name) \n                SELECT code, originalName, `order`, name \n            FROM favorites\n            ");
+        frameworkSupportDatabase.execSQL("\n            INSERT INTO favorites_new (code, originalName, `order`, name) \n                SELECT code, originalName, `order`, name \n            FROM favorites\n            ");
         // The old table must be gone before the new one can take its name.
-        frameworkSupportDatabase.f.execSQL("DROP TABLE favorites");
-        frameworkSupportDatabase.f.execSQL("ALTER TABLE favorites_new RENAME TO favorites");
+        frameworkSupportDatabase.execSQL("DROP TABLE favorites");
+        frameworkSupportDatabase.execSQL("ALTER TABLE favorites_new RENAME TO favorites");
     }
 }

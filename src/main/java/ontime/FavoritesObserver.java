@@ -7,10 +7,16 @@ import com.ellanix.easybus.R;
 import com.ellanix.easybus.favorites.EditFavoritesActivity;
 import com.ellanix.easybus.ui.EmptyState;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 import java.util.Objects;
 
-public final class FavoritesObserver<T> implements ValueConsumer {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FavoritesObserver<T> implements Consumer {
     public final EditFavoritesActivity activity;
     public final EditFavoritesAdapter adapter;
 
@@ -21,16 +27,16 @@ public final class FavoritesObserver<T> implements ValueConsumer {
 
     @Override
     public void accept(final Object o) {
-        final ValuePair pair = (ValuePair)o;
-        final FavoritesType favoritesType = (FavoritesType)pair.first;
-        final List list = (List)pair.second;
+        final Pair pair = (Pair)o;
+        final FavoritesType favoritesType = (FavoritesType)pair.getFirst();
+        final List list = (List)pair.getSecond();
         if (list.isEmpty()) {
             final EmptyState emptyState = ((EditFavoritesBinding)this.activity.getBinding()).noFavoritesContainer;
             final int titleOrdinal = favoritesType.ordinal();
             int titleRes;
             if (titleOrdinal != 0) {
                 if (titleOrdinal != 1) {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 titleRes = R.string.edit_favorites_empty_stops;
             }
@@ -43,7 +49,7 @@ public final class FavoritesObserver<T> implements ValueConsumer {
             int messageRes;
             if (messageOrdinal != 0) {
                 if (messageOrdinal != 1) {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 messageRes = R.string.edit_favorites_empty_stops_msg;
             }
@@ -52,24 +58,24 @@ public final class FavoritesObserver<T> implements ValueConsumer {
             }
             messageState.setMessage(messageRes);
             final FrameLayout container = ((EditFavoritesBinding)this.activity.getBinding()).noFavoritesContainer;
-            KotlinIntrinsics.checkExpressionNotNull(container, "binding.noFavoritesContainer");
+            Intrinsics.checkNotNullExpressionValue(container, "binding.noFavoritesContainer");
             container.setVisibility(0);
             final ViewGroup recyclerView = ((EditFavoritesBinding)this.activity.getBinding()).recyclerView;
-            KotlinIntrinsics.checkExpressionNotNull(recyclerView, "binding.recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
             recyclerView.setVisibility(8);
         }
         else {
             final FrameLayout container = ((EditFavoritesBinding)this.activity.getBinding()).noFavoritesContainer;
-            KotlinIntrinsics.checkExpressionNotNull(container, "binding.noFavoritesContainer");
+            Intrinsics.checkNotNullExpressionValue(container, "binding.noFavoritesContainer");
             container.setVisibility(8);
             final ViewGroup recyclerView = ((EditFavoritesBinding)this.activity.getBinding()).recyclerView;
-            KotlinIntrinsics.checkExpressionNotNull(recyclerView, "binding.recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
             recyclerView.setVisibility(0);
             final EditFavoritesAdapter adapter = this.adapter;
             Objects.requireNonNull(adapter);
-            KotlinIntrinsics.checkParameterNotNull(list, "items");
-            adapter.items = list;
-            adapter.a.b();
+            Intrinsics.checkNotNullParameter(list, "items");
+            adapter.setItems(list);
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -6,38 +6,56 @@ import com.ellanix.easybus.database.Line;
 import com.ellanix.easybus.database.Stop;
 import com.ellanix.easybus.user_data.UserDataDatabase;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesRepository {
 
     public final Context context;
 
     public final TransitRepository databaseService;
-    public final n47 daoLazy;
+    public final Lazy daoLazy;
     public final List<String> stopCodes;
     public final List<String> lineCodes;
 
     public FavoritesRepository(Context context, TransitRepository transitRepository) {
-        m77.e(context, "context");
-        m77.e(transitRepository, "databaseService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(transitRepository, "databaseService");
         this.context = context;
         this.databaseService = transitRepository;
         // The DAO is created on the first getDao call, not here.
-        this.daoLazy = ev6.R1(new DaoInitializer(this));
+        this.daoLazy = LazyKt.lazy(new DaoInitializer(this));
         // Stop codes and line codes are copied into new lists once, in the database's order, at
         // construction. Later changes to the database do not show up in them.
         Iterable iterable = transitRepository.getDatabase().stops;
-        ArrayList arrayList = new ArrayList(ev6.E(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((Stop) it.next()).code);
         }
         this.stopCodes = arrayList;
         Iterable iterable2 = this.databaseService.getDatabase().lines;
-        ArrayList arrayList2 = new ArrayList(ev6.E(iterable2, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((Line) it2.next()).code);
@@ -46,68 +64,68 @@ public final class FavoritesRepository {
     }
 
     public void addRecent(String str) {
-        m77.e(str, "code");
+        Intrinsics.checkNotNullParameter(str, "code");
         // The first argument picks the action inside MergedCallable: 0 here, 1 for favorites, 2
         // for pinned lines.
         MergedCallable callable = new MergedCallable<>(0, this, str);
-        zx6 zx6Var = new zx6(callable);
-        m77.d(zx6Var, "Completable.fromCallable\u2026max_items\", 5))\n        }");
+        CompletableFromCallable zx6Var = new CompletableFromCallable(callable);
+        Intrinsics.checkNotNullExpressionValue(zx6Var, "Completable.fromCallable\u2026max_items\", 5))\n        }");
         // The Completable is not returned, so callers cannot wait for it or see its errors.
-        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).a();
+        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).subscribe();
     }
 
     public final UserDataDatabase.UserDataDao getDao() {
         return (UserDataDatabase.UserDataDao) this.daoLazy.getValue();
     }
 
-    public jv6<List<Favorite>> observeFavorites() {
+    public Flowable<List<Favorite>> observeFavorites() {
         UserDataDaoImpl dao = (UserDataDaoImpl) getDao();
         Objects.requireNonNull(dao);
         // Favorites come out in ascending `order`, so saveFavorites decides the display order.
         String str = "SELECT * from favorites ORDER BY `order` ASC";
         // The 0 means this query has no bind arguments.
-        tq query = tq.h(str, 0);
-        jv6 source = yq.a(dao.db, false, new String[]{"favorites"}, new FavoritesQueryCallable(dao, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 0);
+        Flowable source = RxRoom.createFlowable(dao.db, new String[]{"favorites"}, new FavoritesQueryCallable(dao, query));
         MergedFunction function = new MergedFunction<>(0, this);
-        tz6 mapped = new tz6<>(source, function);
-        m77.d(mapped, "dao.observeFavorites()\n \u2026code) }\n                }");
+        FlowableMap mapped = new FlowableMap<>(source, function);
+        Intrinsics.checkNotNullExpressionValue(mapped, "dao.observeFavorites()\n \u2026code) }\n                }");
         return mapped;
     }
 
-    public jv6<LinesGroup> observePinnedLines() {
+    public Flowable<LinesGroup> observePinnedLines() {
         UserDataDaoImpl dao = (UserDataDaoImpl) getDao();
         Objects.requireNonNull(dao);
-        tq query = tq.h("SELECT * from pinned_lines", 0);
-        jv6 m = yq.a(dao.db, false, new String[]{"pinned_lines"}, new PinnedLinesQueryCallable(dao, query)).m(new PinnedLinesMapper<>(this));
-        m77.d(m, "dao.observePinnedLines()\u2026}\n            )\n        }");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from pinned_lines", 0);
+        Flowable m = RxRoom.createFlowable(dao.db, new String[]{"pinned_lines"}, new PinnedLinesQueryCallable(dao, query)).map(new PinnedLinesMapper<>(this));
+        Intrinsics.checkNotNullExpressionValue(m, "dao.observePinnedLines()\u2026}\n            )\n        }");
         return m;
     }
 
-    public jv6<List<Stop>> observeRecent() {
+    public Flowable<List<Stop>> observeRecent() {
         UserDataDaoImpl dao = (UserDataDaoImpl) getDao();
         Objects.requireNonNull(dao);
         // Newest entry first.
         String str = "SELECT * from recent ORDER BY timestamp DESC";
-        tq query = tq.h(str, 0);
-        jv6 m = yq.a(dao.db, false, new String[]{"recent"}, new RecentQueryCallable(dao, query)).m(new RecentStopsMapper<>(this));
-        m77.d(m, "dao.observeRecent()\n    \u2026code) }\n                }");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 0);
+        Flowable m = RxRoom.createFlowable(dao.db, new String[]{"recent"}, new RecentQueryCallable(dao, query)).map(new RecentStopsMapper<>(this));
+        Intrinsics.checkNotNullExpressionValue(m, "dao.observeRecent()\n    \u2026code) }\n                }");
         return m;
     }
 
     public void updateFavorite(String str) {
-        m77.e(str, "code");
+        Intrinsics.checkNotNullParameter(str, "code");
         MergedCallable callable = new MergedCallable<>(1, this, str);
-        zx6 zx6Var = new zx6(callable);
-        m77.d(zx6Var, "Completable.fromCallable\u2026eFavorite(code)\n        }");
-        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).a();
+        CompletableFromCallable zx6Var = new CompletableFromCallable(callable);
+        Intrinsics.checkNotNullExpressionValue(zx6Var, "Completable.fromCallable\u2026eFavorite(code)\n        }");
+        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).subscribe();
     }
 
     public void updatePinnedLine(String str) {
-        m77.e(str, "line");
+        Intrinsics.checkNotNullParameter(str, "line");
         MergedCallable callable = new MergedCallable<>(2, this, str);
-        zx6 zx6Var = new zx6(callable);
-        m77.d(zx6Var, "Completable.fromCallable\u2026innedLine(line)\n        }");
-        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).a();
+        CompletableFromCallable zx6Var = new CompletableFromCallable(callable);
+        Intrinsics.checkNotNullExpressionValue(zx6Var, "Completable.fromCallable\u2026innedLine(line)\n        }");
+        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).subscribe();
     }
 
     /**
@@ -115,16 +133,16 @@ public final class FavoritesRepository {
      * produces no calls.
      */
     public void saveFavorites(List<Favorite> list) {
-        m77.e(list, "list");
-        m77.f(list, "$this$toFlowable");
-        int bufferSize = jv6.f;
-        mz6 source = new mz6<>(list);
-        m77.b(source, "Flowable.fromIterable(this)");
-        jv6 flowable = AppUtils.applyBackgroundSchedulersFlowable(source);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "$this$toFlowable");
+        int bufferSize = Flowable.bufferSize();
+        FlowableFromIterable source = new FlowableFromIterable<>(list);
+        Intrinsics.checkNotNullExpressionValue(source, "Flowable.fromIterable(this)");
+        Flowable flowable = AppUtils.applyBackgroundSchedulersFlowable(source);
         FavoriteOrderConsumer onNext = new FavoriteOrderConsumer<>(this);
-        ww6<Object> emptyConsumer = nx6.d;
-        uw6 emptyAction = nx6.c;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
         // The result is not handed back, so callers cannot tell when saving has finished.
-        flowable.k(onNext, emptyConsumer, emptyAction, emptyAction).q(emptyConsumer, nx6.e, emptyAction, pz6.INSTANCE);
+        flowable.doOnNext(onNext).subscribe(emptyConsumer, Functions.ON_ERROR_MISSING, emptyAction, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }

@@ -2,16 +2,26 @@ package ontime;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * The AtomicLong value counts items requested downstream but not yet delivered.
  */
 public final class FilteringSubscriber<T> extends AtomicLong implements FlowableSubscriber<T>, Subscription {
     public boolean done;
     public final Subscriber<? super T> downstream;
-    public final FilterConsumer<? super T> filter;
+    public final Consumer<? super T> filter;
     public Subscription upstream;
 
-    public FilteringSubscriber(Subscriber<? super T> subscriber, FilterConsumer<? super T> filterConsumer) {
+    public FilteringSubscriber(Subscriber<? super T> subscriber, Consumer<? super T> filterConsumer) {
         this.downstream = subscriber;
         this.filter = filterConsumer;
     }
@@ -23,7 +33,7 @@ public final class FilteringSubscriber<T> extends AtomicLong implements Flowable
             // none, the item goes to filter instead.
             if (get() != 0L) {
                 this.downstream.onNext(t);
-                Helpers.produced(this, 1L);
+                BackpressureHelper.produced(this, 1L);
                 return;
             }
             try {
@@ -31,7 +41,7 @@ public final class FilteringSubscriber<T> extends AtomicLong implements Flowable
             } catch (Throwable th) {
                 // Fatal errors are rethrown. Others cancel upstream and end the stream through
                 // onError.
-                Helpers.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.upstream.cancel();
                 onError(th);
             }
@@ -40,10 +50,10 @@ public final class FilteringSubscriber<T> extends AtomicLong implements Flowable
 
     @Override
     public void onError(Throwable th) {
-        // After a terminal event, further errors go to reportError, so downstream sees at most one
+        // After a terminal event, later errors go to RxJavaPlugins, so downstream sees at most one
         // terminal signal.
         if (this.done) {
-            Helpers.reportError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.done = true;
@@ -60,8 +70,8 @@ public final class FilteringSubscriber<T> extends AtomicLong implements Flowable
 
     @Override
     public void request(long j) {
-        if (SubscriptionHelper.validateRequest(j)) {
-            Helpers.addRequested(this, j);
+        if (SubscriptionHelper.validate(j)) {
+            BackpressureHelper.add(this, j);
         }
     }
 
@@ -72,7 +82,7 @@ public final class FilteringSubscriber<T> extends AtomicLong implements Flowable
 
     @Override
     public void onSubscribe(Subscription subscription) {
-        if (SubscriptionHelper.validateSubscription(this.upstream, subscription)) {
+        if (SubscriptionHelper.validate(this.upstream, subscription)) {
             this.upstream = subscription;
             this.downstream.onSubscribe(this);
             // Upstream is asked for unbounded items. Demand is enforced by the counter here, not

@@ -1,10 +1,13 @@
 package ontime;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * kind 0 resolves a ClassDescriptor with true, and kind 1 resolves a TypeDescriptor with false. A
  * source of the wrong type throws ClassCastException.
  */
-public final class FunctionLambda extends KotlinLambda implements Function0<ResolvedType<?>> {
+public final class FunctionLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
 

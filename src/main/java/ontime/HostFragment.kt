@@ -18,7 +18,7 @@ import com.ellanix.easybus.schedule.ScheduleActivity
 import com.ellanix.easybus.stops_list.StopsListActivity
 import com.ellanix.easybus.ui.EmptyState
 import io.reactivex.processors.BehaviorProcessor
-import ontime.Flowables
+import io.reactivex.rxkotlin.Flowables
 import org.koin.android.ext.android.inject
 import java.io.Serializable
 

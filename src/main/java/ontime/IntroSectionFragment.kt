@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.ellanix.easybus.R
 import com.ellanix.easybus.databinding.FragmentIntroBinding
 
-class IntroSectionFragment: BaseFragment2() {
+class IntroSectionFragment: BaseFragment2<ViewBinding>() {
    companion object {
       /**
        * The section is stored in the arguments bundle under "section", so it survives fragment
@@ -23,7 +23,7 @@ class IntroSectionFragment: BaseFragment2() {
    }
 
 
-   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+   override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
       = FragmentIntroBinding.inflate(inflater, container, false)
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

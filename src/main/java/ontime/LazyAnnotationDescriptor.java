@@ -2,20 +2,25 @@ package ontime;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 public final class LazyAnnotationDescriptor extends BaseAnnotationDescriptor {
     /**
-     * This is the property reference passed to getValue when allValueArguments is read; index 0 is
+     * This is the property reference of the delegated allValueArguments property; index 0 is
      * its only entry.
      */
-    public static final ReflectedProperty[] properties = {KotlinReflection.mutableProperty(new PropertyReferenceImpl(
-            KotlinReflection.kotlinClassOf(LazyAnnotationDescriptor.class), "allValueArguments",
+    public static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(
+            Reflection.getOrCreateKotlinClass(LazyAnnotationDescriptor.class), "allValueArguments",
             "getAllValueArguments()Ljava/util/Map;"))};
     public final LazyValue allValueArguments;
 
     public LazyAnnotationDescriptor(AnnotationReference annotation, LazyResolveContext c) {
         super(c, annotation, BuiltIns.FQ_NAMES.retention);
-        KotlinIntrinsics.requireParam(annotation, "annotation");
-        KotlinIntrinsics.requireParam(c, "c");
+        Intrinsics.checkNotNullParameter(annotation, "annotation");
+        Intrinsics.checkNotNullParameter(c, "c");
         // The lazy value is created here, but it is computed only on first read, through the
         // storage manager from c.
         allValueArguments = ((LockBasedStorage) c.components.storageManager)
@@ -24,6 +29,6 @@ public final class LazyAnnotationDescriptor extends BaseAnnotationDescriptor {
 
     @Override
     public Map<ExpressionContext, ConstantArgument<?>> getAllValueArguments() {
-        return (Map) Flowables.getValue(allValueArguments, properties[0]);
+        return (Map) allValueArguments.getValue();
     }
 }

@@ -32,7 +32,7 @@ class LinesFragment : BaseFragment2<FragmentLinesBinding>(), SharedPreferences.O
         adapter.enabled = true
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLinesBinding
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLinesBinding
     {
         return FragmentLinesBinding.inflate(inflater, container, false)
     }
@@ -54,11 +54,11 @@ class LinesFragment : BaseFragment2<FragmentLinesBinding>(), SharedPreferences.O
             }))
 
         //Refreshes the list with data and ad placeholders, and updates the screen
-        addDisposable(AppUtils.rxifyObservable(refreshListProcessor.startWith(Unit))
+        addDisposable(AppUtils.applySchedulers(refreshListProcessor.startWith(Unit))
             .subscribe({
                 // Runs once at start through startWith, then on each refresh event. The list is
                 // copied, so inserting placeholders leaves the repository's list unchanged.
-                val newData = busLines.database.busLines.toMutableList() as MutableList<TransitItem>
+                val newData = busLines.database.lines.toMutableList() as MutableList<TransitItem>
                 for (x in busLinesAdsIndex)
                 {
                     newData.add(x, AdPlaceholder())
@@ -72,7 +72,7 @@ class LinesFragment : BaseFragment2<FragmentLinesBinding>(), SharedPreferences.O
 
         //Replaces placeholders with Ads,  whenever internet connection is available
         addDisposable(AppUtils.onlyTrue(connectivityService.observeConnected())
-            .w({
+            .flatMap({
                 // One ad per placeholder. The result is matched to busLinesAdsIndex by position,
                 // so it must hold four items or fewer.
                 adsProvider.loadAds(4)

@@ -31,7 +31,7 @@ public final class LongFieldSetter extends ReflectiveSignalTask {
                 messageBuilder.copyOnWrite();
                 messageBuilder.isBuilt = false;
             }
-            ClientSignals.setValue((ClientSignals) messageBuilder.instance, longValue);
+            Message.setValue((Message) messageBuilder.instance, longValue);
         }
     }
 }

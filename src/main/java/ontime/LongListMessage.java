@@ -36,7 +36,7 @@ public final class LongListMessage extends GeneratedMessageBase<LongListMessage,
     
     @Override
     public final Object dynamicMethod(final int method, final Object arg0, final Object arg1) {
-        switch (SwitchMapHelper.methodSwitch[method - 1]) {
+        switch (ModeSwitchMap.stateMap[method - 1]) {
             default: {
                 throw new UnsupportedOperationException();
             }

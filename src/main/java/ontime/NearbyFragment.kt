@@ -68,7 +68,7 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
 
     override fun onDetach() {
         super.onDetach()
-        (host as HomeActivity?)?.updateButtonVisibility(all = true, back = true)
+        host?.updateButtonVisibility(all = true, back = true)
         host = null
     }
 
@@ -135,7 +135,7 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
                 setTitle(R.string.no_location_permission)
                 setMessage(R.string.no_location_permission_msg)
                 iconFile("lottie_location", playAnimation = true)
-                setButton(R.string.no_location_permission_btn) { moveToSettings() }
+                setAction(R.string.no_location_permission_btn) { moveToSettings() }
             }
         } else {
             val locationEnabled: Boolean = with(requireContext()) {
@@ -157,9 +157,9 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
                     setTitle(R.string.no_location_services)
                     setMessage(R.string.no_location_services_msg)
                     iconFile("lottie_location", playAnimation = true)
-                    setButton(R.string.no_location_services_btn) { moveToSettings() }
+                    setAction(R.string.no_location_services_btn) { moveToSettings() }
                 }
-            } else if (!connectivityChecker.isConnected) {
+            } else if (!connectivityChecker.isConnected()) {
                 binding.emptyState.apply {
                     binding.mapViewContainer.visibility = View.GONE
                     binding.updateLocationContainer.visibility = View.GONE
@@ -168,7 +168,7 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
                     setTitle(R.string.no_connection)
                     setMessage(R.string.no_connection_msg)
                     iconFile("lottie_no_connection", playAnimation = true)
-                    setButton(R.string.no_connection_btn) { moveToSettings() }
+                    setAction(R.string.no_connection_btn) { moveToSettings() }
                 }
             } else {
                 binding.emptyState.apply {
@@ -179,7 +179,7 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
                     // A peek height of 0 means no stop is selected (see showStop), so the host
                     // buttons are shown.
                     val visible = bottomSheetBehavior.peekHeight == 0
-                    (host as HomeActivity?)?.updateButtonVisibility(all = visible, back = visible)
+                    host?.updateButtonVisibility(all = visible, back = visible)
                 }
             }
         }
@@ -281,7 +281,7 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
         // Starting marker position, kept until a last known location arrives.
         builder.position(LatLng(41.157941, -8.629132))
         builder.icon(
-            AppUtils.generateMarkerIcon(
+            AppUtils.createMarkerIcon(
                 requireContext(),
                 true,
                 40,
@@ -357,7 +357,7 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
 
     // STOPHOSTCALLBACK
     fun showStop(stopMarker: StopMarker?) {
-        (host as HomeActivity?)?.updateButtonVisibility(
+        host?.updateButtonVisibility(
             all = stopMarker == null,
             back = stopMarker == null
         )
@@ -385,6 +385,7 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
 
     // INTERFACES
     interface NearbyHost {
+        fun updateButtonVisibility(all: Boolean, back: Boolean)
     }
 
     private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback =

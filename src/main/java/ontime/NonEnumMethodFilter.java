@@ -4,7 +4,11 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class NonEnumMethodFilter extends KotlinLambda implements Function1<Method, Boolean> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NonEnumMethodFilter extends Lambda implements Function1 {
     public final ReflectClass klass;
 
     public NonEnumMethodFilter(final ReflectClass klass) {
@@ -15,7 +19,7 @@ public final class NonEnumMethodFilter extends KotlinLambda implements Function1
     @Override
     public Object invoke(final Object o) {
         final Method method = (Method)o;
-        KotlinIntrinsics.checkExpressionNotNull(method, "method");
+        Intrinsics.checkNotNullExpressionValue(method, "method");
         boolean keep = true;
         if (!method.isSynthetic()) {
             if (this.klass.isEnum()) {
@@ -30,7 +34,7 @@ public final class NonEnumMethodFilter extends KotlinLambda implements Function1
                             break;
                         case "values": {
                             final Class[] parameterTypes = method.getParameterTypes();
-                            KotlinIntrinsics.checkExpressionNotNull(parameterTypes, "method.parameterTypes");
+                            Intrinsics.checkNotNullExpressionValue(parameterTypes, "method.parameterTypes");
                             isEnumAccessor = parameterTypes.length == 0;
                             break;
                         }

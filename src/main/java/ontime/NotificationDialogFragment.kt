@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.ellanix.easybus.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationDialogFragment : BaseFragment<DialogNotificationBinding>() {
 

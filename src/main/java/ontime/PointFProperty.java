@@ -19,6 +19,6 @@ public final class PointFProperty extends Property<View, PointF> {
     public final void set(View view, PointF pointF) {
         // Left and top stay where the view is. The point's x and y are rounded to the nearest int,
         // e.g. 10.5 becomes 11.
-        xt.b(view, view.getLeft(), view.getTop(), Math.round(pointF.x), Math.round(pointF.y));
+        ViewUtils.setLeftTopRightBottom(view, view.getLeft(), view.getTop(), Math.round(pointF.x), Math.round(pointF.y));
     }
 }

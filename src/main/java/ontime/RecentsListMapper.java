@@ -1,11 +1,19 @@
 package ontime;
 
+import androidx.preference.PreferenceManager;
+
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RecentsListMapper<T, R> implements MapperFunction {
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+public final class RecentsListMapper<T, R> implements Function {
     public final HostFragment fragment;
 
     public RecentsListMapper(HostFragment fragment) {
@@ -13,21 +21,21 @@ public final class RecentsListMapper<T, R> implements MapperFunction {
     }
 
     @Override
-    public Object buildItems(Object input) {
+    public Object apply(Object input) {
         Object[] objects;
-        DestructuredPair triple = (DestructuredPair) input;
+        Triple triple = (Triple) input;
         // starts empty; also stands in for any section that has no items
         List historyItems = EmptyList.INSTANCE;
-        LinesGroup lines = (LinesGroup) triple.first;
-        Collection favorites = (List) triple.second;
-        Collection history = (List) triple.third;
+        LinesGroup lines = (LinesGroup) triple.getFirst();
+        Collection favorites = (List) triple.getSecond();
+        Collection history = (List) triple.getThird();
         List linesItems;
-        if (!lines.items.isEmpty()) {
+        if (!lines.getLines().isEmpty()) {
             objects = new Object[2];
             String linesText = fragment.getString(com.ellanix.easybus.R.string.lines);
             objects[0] = new HeaderItem(linesText);
             objects[1] = lines;
-            linesItems = Lists.listOf(objects);
+            linesItems = CollectionsKt.listOf(objects);
         } else {
             linesItems = historyItems;
         }
@@ -35,8 +43,8 @@ public final class RecentsListMapper<T, R> implements MapperFunction {
         Iterable favs;
         if (!favorites.isEmpty()) {
             String favText = fragment.getString(com.ellanix.easybus.R.string.favorites);
-            favs = Lists.plus(Lists.plus(ListFactory.singleton(new HeaderItem(favText)), favorites),
-                    ListFactory.singleton(new AdPlaceholder()));
+            favs = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.listOf(new HeaderItem(favText)), favorites),
+                    CollectionsKt.listOf(new AdPlaceholder()));
         } else {
             favs = historyItems;
         }
@@ -59,9 +67,9 @@ public final class RecentsListMapper<T, R> implements MapperFunction {
                 }
             }
             historyHeader[1] = placeholders.isEmpty() ? new AdPlaceholder() : null;
-            historyItems = Lists.plus(Lists.listOfNotNull(historyHeader), Lists.take(history, historyMaxItems));
+            historyItems = CollectionsKt.plus(CollectionsKt.listOfNotNull(historyHeader), CollectionsKt.take(history, historyMaxItems));
         }
 
-        return Lists.plus(Lists.plus(linesItems, favs), historyItems);
+        return CollectionsKt.plus(CollectionsKt.plus(linesItems, favs), historyItems);
     }
 }

@@ -4,6 +4,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.SpreadBuilder;
+
 /**
  * Calls the method with a null receiver and passes target as its first argument. The method must
  * be static and take target's type first.
@@ -24,7 +27,7 @@ public final class ReflectiveMethodCall extends BaseReflectiveCall implements In
         if (types.length <= 1) {
             copyOfRange = new Type[0];
         } else {
-            copyOfRange = ArrayUtils.copyOfRange(types, 1, types.length);
+            copyOfRange = ArraysKt.copyOfRange(types, 1, types.length);
         }
         return copyOfRange;
     }
@@ -32,10 +35,10 @@ public final class ReflectiveMethodCall extends BaseReflectiveCall implements In
     @Override
     public Object invoke(Object[] args) throws IllegalAccessException, InvocationTargetException {
         validateArgs(args);
-        ArgumentList temp_args = new ArgumentList(2);
-        temp_args.list.add(target);
-        temp_args.addAll(args);
+        SpreadBuilder temp_args = new SpreadBuilder(2);
+        temp_args.add(target);
+        temp_args.addSpread(args);
         Object[] spread = new Object[temp_args.size()];
-        return this.invokeMethod((Object) null, temp_args.list.toArray(spread));
+        return this.invokeMethod((Object) null, temp_args.toArray(spread));
     }
 }

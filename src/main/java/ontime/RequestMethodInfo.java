@@ -4,6 +4,10 @@ import java.lang.reflect.Method;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+
 /**
  * Holds the builder's parsed values unchanged. parameterHandlers is the builder's own array, so
  * later changes to it show up here as well.
@@ -26,7 +30,7 @@ public final ParameterHandler<?>[] parameterHandlers;
 
   public RequestMethodInfo(RequestBuilder builder) {
     this.method = builder.method;
-    this.baseUrl = builder.retrofit.baseUrl;
+    this.baseUrl = builder.retrofit.baseUrl();
     this.httpMethod = builder.httpMethod;
     this.relativeUrl = builder.relativeUrl;
     this.headers = builder.headers;

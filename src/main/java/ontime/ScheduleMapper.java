@@ -1,167 +1,93 @@
 package ontime;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-/**
- * Parses an HTML response into a list of Schedule entries, one for each row selected with
- * TagEvaluator("even").
- */
-public final class ScheduleMapper<T, R> implements MapperFunction {
-    public final ParserConfig config;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
 
-    public ScheduleMapper(final ParserConfig config) {
+/**
+ * Parses an HTML response into a list of Schedule entries, one for each row of class "even".
+ */
+public final class ScheduleMapper<T, R> implements Function {
+    public final ScheduleService config;
+
+    public ScheduleMapper(final ScheduleService config) {
         this.config = config;
     }
 
     @Override
-    public Object parse(Object input) {
+    public Object apply(Object input) {
         // input must be a String; any other type throws ClassCastException before the null check
         // runs.
         String response = (String) input;
-        KotlinIntrinsics.requireParam(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
-        // set up the HTML tree parser for the response
-        HtmlTreeParser treeParser = new HtmlTreeParser();
-        StringReader reader = new StringReader(response);
-        HtmlParser parser = new HtmlParser(treeParser);
-        (treeParser.document = new HtmlDocument("")).parser = parser;
-        treeParser.parser = parser;
-        treeParser.settings = parser.settings;
-        treeParser.reader = new CharReader(reader, 32768);
-        treeParser.currentToken = null;
-        treeParser.tokenizer = new HtmlTokenizer(treeParser.reader, parser.errors);
-        treeParser.stack = new ArrayList<>(32);
-        treeParser.baseUri = "";
-        treeParser.state = TreeParserState.Initial;
-        treeParser.originalState = null;
-        treeParser.baseUriSetFromDoc = false;
-        treeParser.headElement = null;
-        treeParser.formElement = null;
-        treeParser.formattingElements = new ArrayList<>();
-        treeParser.pendingTableCharacters = new ArrayList<>();
-        treeParser.emptyEnd = new EndTagToken();
-        treeParser.framesetOk = true;
-        treeParser.fosterInserts = false;
-        HtmlTokenizer tokenizer = treeParser.tokenizer;
-        TokenType eof = TokenType.EOF;
-
-        // feed tokens to the tree parser until the end of the input
-        while (true) {
-            // The loop ends only through the return at EOF. Until a token is ready, the
-            // tokenizer's current state consumes more input.
-            if (!tokenizer.hasPendingToken) {
-                tokenizer.state.read(tokenizer, tokenizer.reader);
-                continue;
-            }
-            StringBuilder charBuffer = tokenizer.charBuffer;
-            Token token;
-            // Emission order is the characters in charBuffer, then pendingChars, then the pending
-            // token. hasPendingToken is cleared only when the token itself is taken, so the loop
-            // comes back for it after any text.
-            if (charBuffer.length() != 0) {
-                String text = charBuffer.toString();
-                // Clearing the buffer and pendingChars keeps the same text from being emitted
-                // twice.
-                charBuffer.delete(0, charBuffer.length());
-                tokenizer.pendingChars = null;
-                // One CharacterToken instance is reused, and its data is overwritten on each
-                // emission.
-                CharacterToken charToken = tokenizer.charToken;
-                token = charToken;
-                charToken.data = text;
-            } else {
-                String pendingChars = tokenizer.pendingChars;
-                if (pendingChars != null) {
-                    CharacterToken charToken = tokenizer.charToken;
-                    charToken.data = pendingChars;
-                    tokenizer.pendingChars = null;
-                    token = charToken;
-                } else {
-                    tokenizer.hasPendingToken = false;
-                    token = tokenizer.pendingToken;
-                }
-            }
-            treeParser.process(token);
-            // Token objects are reused, so each is reset once the tree parser has handled it.
-            token.reset();
-            if (token.type == eof) {
-                CharReader charReader = treeParser.reader;
-                Reader source = charReader.reader;
-                if (source != null) {
-                    // A failure to close is ignored. The finally block drops the reader's buffers
-                    // either way.
-                    try {
-                        source.close();
-                    } catch (IOException ignored) {
-                    } finally {
-                        charReader.reader = null;
-                        charReader.buffer = null;
-                        charReader.stringCache = null;
-                    }
-                }
-                // The parser internals are released; from here on only the built document is read.
-                treeParser.reader = null;
-                treeParser.tokenizer = null;
-                treeParser.stack = null;
-                HtmlDocument document = treeParser.document;
+        // parse the response into an HTML document
+        Document document = Jsoup.parse(response);
+        {
+            {
                 Objects.requireNonNull(document);
-                ElementSelector.validate("even");
+                Validate.notEmpty("even");
                 // When no element matches, the loop below is skipped and the result is an empty
                 // list with OK.
-                ArrayList rows = ElementSelector.select(new TagEvaluator("even"), document);
-                ArrayList<Schedule> schedules = new ArrayList<>(Flowables.sizeOrDefault(rows, 10));
+                ArrayList rows = Collector.collect(new Evaluator.Class("even"), document);
+                ArrayList<Schedule> schedules = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
 
                 // Each row gives the line from its <a> text, the hour from its <i> text, the
                 // destination from its first td and the prediction from its last td's own text.
-                for (HtmlElement row : (ArrayList<HtmlElement>) rows) {
+                for (Element row : (ArrayList<Element>) rows) {
                     String line = row.getElementsByTag("a").text();
                     ArrayList lastCells = row.getElementsByTag("td");
                     // Rows must contain at least one td cell, since both the prediction and the
                     // destination are read from td cells.
-                    String prediction = (lastCells.isEmpty() ? null : (HtmlElement) lastCells.get(lastCells.size() - 1)).ownText();
+                    String prediction = (lastCells.isEmpty() ? null : (Element) lastCells.get(lastCells.size() - 1)).ownText();
                     String hour = row.getElementsByTag("i").text();
                     ArrayList firstCells = row.getElementsByTag("td");
-                    String destination = (firstCells.isEmpty() ? null : (HtmlElement) firstCells.get(0)).text();
+                    String destination = (firstCells.isEmpty() ? null : (Element) firstCells.get(0)).text();
                     String formattedHour = hour;
                     // A "a passar" row shows no hour and "< 1" minutes. Every other row takes its
                     // minutes from the prediction.
-                    if (KotlinIntrinsics.areEqual(hour, "a passar")) {
+                    if (Intrinsics.areEqual(hour, "a passar")) {
                         formattedHour = "";
                     }
                     String minutes;
-                    if (KotlinIntrinsics.areEqual(hour, "a passar")) {
+                    if (Intrinsics.areEqual(hour, "a passar")) {
                         minutes = "< 1";
                     } else {
-                        KotlinIntrinsics.requireValue(prediction, "prediction");
+                        Intrinsics.checkNotNullExpressionValue(prediction, "prediction");
                         // Only lowercase ASCII letters are stripped; digits, spaces and other
                         // characters stay. For example, "5min" becomes "5".
                         Pattern pattern = Pattern.compile("[a-z]");
                         minutes = pattern.matcher(prediction).replaceAll("");
                     }
 
-                    KotlinIntrinsics.requireValue(destination, "destination");
+                    Intrinsics.checkNotNullExpressionValue(destination, "destination");
                     String formattedDestination = destination;
                     // The separator is searched for in the trimmed text. When " -" is found, only
                     // the text before it is kept; for example, index 5 in "CAMPO - X" keeps
                     // "CAMPO".
-                    int separator = StringUtils.indexOf(StringUtils.trim(destination).toString(), " -", 0, false, 6);
+                    int separator = StringsKt.indexOf(StringsKt.trim((CharSequence) destination).toString(), " -", 0, false);
                     if (separator > -1) {
                         formattedDestination = destination.substring(0, separator);
-                        KotlinIntrinsics.requireValue(formattedDestination, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(formattedDestination, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     }
 
-                    ParserConfig parserConfig = this.config;
-                    KotlinIntrinsics.requireValue(formattedDestination, "formattedDestination");
-                    KotlinIntrinsics.requireParam(formattedDestination, "$this$capitalizeFully");
+                    ScheduleService parserConfig = this.config;
+                    Intrinsics.checkNotNullExpressionValue(formattedDestination, "formattedDestination");
+                    Intrinsics.checkNotNullParameter(formattedDestination, "$this$capitalizeFully");
                     char[] delimiters = new char[]{' ', '-', '.'};
-                    int utilsValue = TextUtils.value;
                     // capitalize the first letter after each delimiter, lowercase the rest
                     if (!(formattedDestination.length() == 0)) {
                         formattedDestination = formattedDestination.toLowerCase();
@@ -211,12 +137,12 @@ public final class ScheduleMapper<T, R> implements MapperFunction {
                         }
                     }
 
-                    KotlinIntrinsics.requireValue(formattedDestination, "WordUtils.capitalizeFully(this, ' ', '-', '.')");
+                    Intrinsics.checkNotNullExpressionValue(formattedDestination, "WordUtils.capitalizeFully(this, ' ', '-', '.')");
                     Objects.requireNonNull(parserConfig);
                     // The key is lowercased, so every case label below must be lowercase and match
                     // exactly. Keys with no case keep the capitalized text as the name.
                     String key = formattedDestination.toLowerCase(new Locale("pt-PT"));
-                    KotlinIntrinsics.requireValue(key, "(this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(key, "(this as java.lang.String).toLowerCase(locale)");
                     String name;
                     // Several abbreviations map to one name, for example "s.p.cova" and "s.pedro
                     // cova". A spelling that isn't listed falls through to default.
@@ -398,8 +324,8 @@ public final class ScheduleMapper<T, R> implements MapperFunction {
                                 break;
                         }
                     }
-                    KotlinIntrinsics.requireValue(line, "when (line) {\n          \u2026                        }");
-                    KotlinIntrinsics.requireValue(formattedHour, "formattedHour");
+                    Intrinsics.checkNotNullExpressionValue(line, "when (line) {\n          \u2026                        }");
+                    Intrinsics.checkNotNullExpressionValue(formattedHour, "formattedHour");
                     // The argument order is name, line, minutes, hour. The last flag is always
                     // true here.
                     schedules.add(new Schedule(name, line, minutes, formattedHour, true));

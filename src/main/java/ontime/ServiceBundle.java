@@ -1,5 +1,7 @@
 package ontime;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Pairs a Client with its Settings. Both are fixed at construction.
  */
@@ -8,7 +10,7 @@ public final class ServiceBundle {
     public final Settings settings;
 
     // The marker only gives this constructor its own signature.
-    public ServiceBundle(Client client, Settings settings, ConstructorMarker marker) {
+    public ServiceBundle(Client client, Settings settings, DefaultConstructorMarker marker) {
         this.client = client;
         this.settings = settings;
     }

@@ -27,7 +27,7 @@ public final class SignatureHashTask extends ReflectiveTask {
             current.copyOnWrite();
             current.isBuilt = false;
         }
-        ProtoMessage.setField((ProtoMessage) current.instance, "E");
+        Message.setField((Message) current.instance, "E");
 
         // Double-checked locking per package makes the reflected method run once per package
         // across concurrent tasks. A null result is retried next time.
@@ -51,7 +51,7 @@ public final class SignatureHashTask extends ReflectiveTask {
                 locked.copyOnWrite();
                 locked.isBuilt = false;
             }
-            ProtoMessage.setField((ProtoMessage) locked.instance, encoded);
+            Message.setField((Message) locked.instance, encoded);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ontime
 
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -9,5 +10,5 @@ interface SoapApi {
    * The "?" stays in the path, and Retrofit appends codigo as a query parameter.
    */
   @GET("soapclient.php?")
-  fun fetchByCode(@Query(value = "codigo") codigo: String): vv6<String>
+  fun fetchByCode(@Query(value = "codigo") codigo: String): Single<String>
 }

@@ -1,5 +1,10 @@
 package ontime;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
 public final class SourceWrapper<T> extends Single<T> {
     public final MaybeSource<? extends T> source;
 

@@ -1,11 +1,13 @@
 package ontime
 
 import android.view.View
+import ontime.TransitListAdapter.StopWithZoneViewHolder
 
 class StopLongClickListener(private val holder: StopWithZoneViewHolder) : View.OnLongClickListener {
   override fun onLongClick(view: View): Boolean {
-    // Throws ClassCastException if the item at this position isn't a StopsList.
-    holder.adapter.eventProcessor.send((holder.adapter.items[holder.bindingAdapterPosition] as StopsList).stop)
+    // Throws ClassCastException if the item at this position isn't a StopItem.
+    val adapter = holder.bindingAdapter as TransitListAdapter
+    adapter.eventProcessor.onNext((adapter.items[holder.bindingAdapterPosition] as StopItem).stop)
     return true
   }
 }

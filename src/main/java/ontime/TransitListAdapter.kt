@@ -20,6 +20,9 @@ import com.ellanix.easybus.R
 import com.ellanix.easybus.database.Line
 import com.ellanix.easybus.database.Stop
 import com.ellanix.easybus.ui.RoundedLetter
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
+import ontime.AppUtils.dpToPx
 
 /**
  * Single adapter for every transit list row. The row layout is chosen from the runtime class of
@@ -28,15 +31,33 @@ import com.ellanix.easybus.ui.RoundedLetter
 class TransitListAdapter(list: List<Any>, val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val stateProcessor = r37<Any>() //used by children of this view
-    val eventProcessor = r37<Any>()
+    val stateProcessor = PublishProcessor.create<Any>() //used by children of this view
+    val eventProcessor = PublishProcessor.create<Any>()
     /**
      * Copied so that later changes to the caller's list do not reach the adapter without a notify
      * call.
      */
-    private var items = list.toMutableList()
+    var items = list.toMutableList()
+        private set
 
     var enabled = true
+
+    /**
+     * The item of a tapped row (a code for line badges). One tap gets through until enabled is set
+     * again, as the screens do when they resume, so a double tap opens one screen.
+     */
+    val onClick: Flowable<Any> = stateProcessor.filter { enabled }.doOnNext { enabled = false }
+
+    /** The stop of a long-pressed stop row. */
+    val onLongClick: Flowable<Any> = eventProcessor
+
+    /** Puts the latest version of each listed favorite, as renamed, in its row. */
+    fun setFav(favorites: List<Favorite>) {
+        for (favorite in favorites) {
+            val position = items.indexOfFirst { it is Favorite && it.code == favorite.code }
+            if (position >= 0) replaceItem(position, favorite)
+        }
+    }
 
     /**
      * Positions outside 0 until items.size are ignored with no error.
@@ -159,7 +180,7 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
             lineAdapter = TransitListAdapter(listOf(), context)
             // The child's stateProcessor is handed this adapter's stateProcessor, so nested line
             // rows feed the same chain.
-            lineAdapter.stateProcessor.r(stateProcessor)
+            lineAdapter.stateProcessor.subscribe(stateProcessor)
 
             binding.recyclerView.apply{
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -188,7 +209,7 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
 
         init {
             lineAdapter = TransitListAdapter(listOf(), context)
-            lineAdapter.stateProcessor.r(stateProcessor)
+            lineAdapter.stateProcessor.subscribe(stateProcessor)
 
             binding.recyclerView.apply{
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -293,7 +314,7 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
                 if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("show_stop_lines", true)) {
                     for (line in stop.lines) {
                         val lineLetter = RoundedLetter(context)
-                        lineLetter.setColor(context.getLineColor(line), false)
+                        lineLetter.setColor(AppUtils.getLineColor(context, line), false)
                         lineLetter.text = line
                         lineLetter.textSize = dpToPx(10).toFloat()
 
@@ -329,14 +350,14 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
             val line = items[position] as Line
             holder.binding.apply {
                 lineCode.text = line.code
-                lineCode.setColor(context.getLineColor(line.code), false)
+                lineCode.setColor(AppUtils.getLineColor(context, line.code), false)
                 lineDescription.text = line.name
             }
         }else if(holder is ScheduleViewHolder){
             val schedule = items[position] as Schedule
             holder.binding.apply{
                 line.text = schedule.lineCode
-                line.setColor(context.getLineColor(schedule.lineCode), false)
+                line.setColor(AppUtils.getLineColor(context, schedule.lineCode), false)
                 destination.text = schedule.destination
 
                 // For example, a waitTime of 5 shows as 5'.
@@ -371,7 +392,7 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
 
             holder.binding.apply {
                 this.code.text = code
-                this.code.setColor(if(realTime) context.getLineColor(code) else ContextCompat.getColor(context, R.color.grayNormal), true)
+                this.code.setColor(if(realTime) AppUtils.getLineColor(context, code) else ContextCompat.getColor(context, R.color.grayNormal), true)
             }
         }else if(holder is PinnedLinesViewHolder){
             val linesAtStop = items[position] as LinesGroup
@@ -382,7 +403,7 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
 
             holder.binding.apply {
                 this.code.text = item.code
-                this.code.setColor(context.getLineColor(item.code), true)
+                this.code.setColor(AppUtils.getLineColor(context, item.code), true)
             }
         }else if(holder is NativeAdViewHolder){
             holder.bindAd(items[position] as UnifiedNativeAd)
@@ -433,7 +454,7 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
                 this.stopName.text = stopWithZone.stop.name
                 // When showZone is false the zone text is cleared, so a recycled row does not keep
                 // an old zone.
-                this.zone.text = if (stopWithZone.showZone) stopWithZone.stop.zone else null
+                this.zone.text = if (stopWithZone.firstOfZone) stopWithZone.stop.zone else null
             }
         }else if(holder is EmptyStateViewHolder){
             val item = items[position] as EmptyStateRow

@@ -18,6 +18,20 @@ import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 import java.util.zip.InflaterOutputStream;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 /**
  * Holds the transit database. It loads at construction from the "database" file in the app files
  * directory, or from the bundled asset when that file is absent. Later emissions from the
@@ -30,17 +44,17 @@ public final class TransitRepository {
 
     public TransitRepository(Context context, RemoteConfigService remoteConfigService, ConnectivityInterface connectivityService) {
         try {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(remoteConfigService, "remoteConfigService");
-            Intrinsics.e(connectivityService, "connectivityService");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
+            Intrinsics.checkNotNullParameter(connectivityService, "connectivityService");
             this.context = context;
             this.remoteConfigService = remoteConfigService;
             String string;
             // The downloaded copy in the files directory takes precedence over the asset shipped
             // with the app.
             File bundleFile = new File(this.context.getFilesDir() + "/database");
-            JsonAdapter adapter = new Moshi(new MoshiBuilder()).a(DatabaseServiceImpl.Database.class);
-            Intrinsics.d(adapter, "Moshi.Builder().build().…ter(Database::class.java)");
+            JsonAdapter adapter = new Moshi.Builder().build().adapter(DatabaseServiceImpl.Database.class);
+            Intrinsics.checkNotNullExpressionValue(adapter, "Moshi.Builder().build().…ter(Database::class.java)");
             if (bundleFile.exists()) {
                 FileInputStream inputStream = new FileInputStream(bundleFile);
                 byte[] readBytes;
@@ -76,7 +90,7 @@ public final class TransitRepository {
                         if (next != -1) {
                             ExposedByteArrayOutputStream extra = new ExposedByteArrayOutputStream(8193);
                             extra.write(next);
-                            StreamHelpers.copyTo(inputStream, extra, 0, 2);
+                            ByteStreamsKt.copyTo(inputStream, extra, 8192);
                             int newSize = extra.size() + size;
                             // A negative sum means the int addition overflowed past
                             // Integer.MAX_VALUE.
@@ -85,7 +99,7 @@ public final class TransitRepository {
                             }
                             byte[] extraBytes = extra.getBuffer();
                             readBytes = Arrays.copyOf(readBytes, newSize);
-                            ArrayHelpers.copyInto(extraBytes, readBytes, size, 0, extra.size());
+                            ArraysKt.copyInto(extraBytes, readBytes, size, 0, extra.size());
                         }
                     }
                 } catch (Throwable e) {
@@ -94,42 +108,42 @@ public final class TransitRepository {
                     try {
                         throw e;
                     } finally {
-                        StreamHelpers.closeFinally(inputStream, e);
+                        CloseableKt.closeFinally(inputStream, e);
                     }
                 }
-                StreamHelpers.closeFinally(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
                 // Both sources hold compressed data, so the bytes must be inflated before JSON
                 // parsing.
                 string = inflate(readBytes);
             } else {
                 InputStream open = context.getAssets().open("database");
-                Intrinsics.d(open, "context.assets.open(\"database\")");
+                Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(\"database\")");
                 // The buffer starts at no less than 8192 bytes even when available() reports less.
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, open.available()));
-                StreamHelpers.copyTo(open, buffer, 0, 2);
+                ByteStreamsKt.copyTo(open, buffer, 8192);
                 byte[] bytes = buffer.toByteArray();
                 string = inflate(bytes);
             }
-            Object parsed = adapter.b(string);
+            Object parsed = adapter.fromJson(string);
             // Parsing that yields null fails here, before the cast.
-            Intrinsics.c(parsed);
+            Intrinsics.checkNotNull(parsed);
             DatabaseServiceImpl.Database loaded = (DatabaseServiceImpl.Database) parsed;
             // Written under the same lock that getDatabase reads under, so readers see a complete
             // Database.
             synchronized (this) {
                 database = loaded;
             }
-            Flowable observable = AppUtils.onlyTrue(((ConnectivityServiceImpl) connectivityService).observeConnected())
-                    .v(new ConnectivityMapper<>(this))
-                    .l(new UpdateFilter<>(this))
-                    .w(new UpdateMapper<>(this))
-                    .m(new UpdateSideEffect<>(this));
-            EmptyList emptyList = EmptyList.f;
+            Flowable observable = AppUtils.onlyTrue(connectivityService.observeConnected())
+                    .switchMap(new ConnectivityMapper<>(this))
+                    .filter(new UpdateFilter<>(this))
+                    .flatMap(new UpdateMapper<>(this))
+                    .map(new UpdateSideEffect<>(this));
+            EmptyList emptyList = EmptyList.INSTANCE;
             // The stream's fallback value is an empty database with no lines and no stops.
             DatabaseServiceImpl.Database fallback = new DatabaseServiceImpl.Database(emptyList, emptyList);
-            FlowableWithDefault withFallback = new FlowableWithDefault<>(observable, new ConstantSupplier<>(fallback));
-            Intrinsics.d(withFallback, "connectivityService.obse…(), stops = emptyList()))");
-            AppUtils.applyBackgroundSchedulersFlowable(withFallback).q(new DatabaseUpdateConsumer<>(this), Functions.e, Functions.c, RequestMax.INSTANCE);
+            FlowableOnErrorReturn withFallback = new FlowableOnErrorReturn<>(observable, Functions.justFunction(fallback));
+            Intrinsics.checkNotNullExpressionValue(withFallback, "connectivityService.obse…(), stops = emptyList()))");
+            AppUtils.applyBackgroundSchedulersFlowable(withFallback).subscribe(new DatabaseUpdateConsumer<>(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         } catch (Throwable undeclared) {
             // Lets checked I/O exceptions escape without a throws clause.
             throw rethrow(undeclared);
@@ -138,7 +152,7 @@ public final class TransitRepository {
 
     /**
      * The input must be a complete zlib-format stream. The whole inflated output is held in memory
-     * before decoding with Charsets.a.
+     * before decoding with Charsets.UTF_8.
      */
     public final String inflate(final byte[] input) {
         try {
@@ -147,8 +161,8 @@ public final class TransitRepository {
             inflaterOutputStream.write(input);
             inflaterOutputStream.finish();
             byte[] byteArray = outputStream.toByteArray();
-            Intrinsics.d(byteArray, "stream.toByteArray()");
-            return new String(byteArray, Charsets.a);
+            Intrinsics.checkNotNullExpressionValue(byteArray, "stream.toByteArray()");
+            return new String(byteArray, Charsets.UTF_8);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -164,19 +178,19 @@ public final class TransitRepository {
             if (current != null) {
                 return current;
             }
-            Intrinsics.k("database");
+            Intrinsics.throwUninitializedPropertyAccessException("database");
             throw null;
         }
     }
 
     /**
-     * Linear scan that returns the first line whose code matches by Intrinsics.a. It throws
+     * Linear scan that returns the first line whose code matches by Intrinsics.areEqual. It throws
      * NoSuchElementException when none does.
      */
     public Line findLine(final String code) {
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         for (Line line : getDatabase().lines) {
-            if (Intrinsics.a(line.code, code)) {
+            if (Intrinsics.areEqual(line.code, code)) {
                 return line;
             }
         }
@@ -188,11 +202,11 @@ public final class TransitRepository {
      * stop again. getDatabase is read per code, so an update mid-loop can mix two versions.
      */
     public List<Stop> findStops(List<String> codes) {
-        Intrinsics.e(codes, "codes");
+        Intrinsics.checkNotNullParameter(codes, "codes");
         ArrayList<Stop> stops = new ArrayList<>();
         for (final String code : codes) {
             for (Stop stop : getDatabase().stops) {
-                if (Intrinsics.a(stop.code, code)) {
+                if (Intrinsics.areEqual(stop.code, code)) {
                     stops.add(stop);
                     break;
                 }
@@ -205,7 +219,7 @@ public final class TransitRepository {
         // NFD splits an accented letter into its base letter plus combining marks, so removing the
         // marks turns "é" into "e".
         String normalize = Normalizer.normalize(text, Normalizer.Form.NFD);
-        Intrinsics.d(normalize, "Normalizer.normalize(this, Normalizer.Form.NFD)");
+        Intrinsics.checkNotNullExpressionValue(normalize, "Normalizer.normalize(this, Normalizer.Form.NFD)");
         Pattern pattern = Pattern.compile("[\\p{InCombiningDiacriticalMarks}]");
         String replace = pattern.matcher(normalize).replaceAll("");
         return replace;

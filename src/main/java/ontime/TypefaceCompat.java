@@ -11,6 +11,15 @@ import android.util.Log;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.SelfDestructiveThread.ReplyCallback;
+
 @SuppressLint("NewApi") public abstract class TypefaceCompat {
     /**
      * Holds at most 16 typefaces, keyed by package, resource id and style.
@@ -60,37 +69,37 @@ import java.util.ArrayList;
 
     }
 
-    public static Typeface loadFont(Context context, FontRequest request, Resources resources, int id, int style, FontCallback callback, Handler handler, boolean isBlocking) {
+    public static Typeface loadFont(Context context, FamilyResourceEntry request, Resources resources, int id, int style, FontCallback callback, Handler handler, boolean isBlocking) {
         Typeface createFromResourcesFontFile;
         loaded: {
-            if (request instanceof ProviderFontRequest) {
-                ProviderFontRequest providerFontRequest = (ProviderFontRequest) request;
-                // In blocking mode this blocks only when fetchFlag is 0. A non-blocking call with
+            if (request instanceof ProviderResourceEntry) {
+                ProviderResourceEntry providerFontRequest = (ProviderResourceEntry) request;
+                // In blocking mode this blocks only for fetch strategy 0. A non-blocking call with
                 // a callback never blocks, but one without a callback still does.
                 boolean shouldBlockForFetch = true;
                 if (isBlocking) {
-                    shouldBlockForFetch = providerFontRequest.fetchFlag == 0;
+                    shouldBlockForFetch = providerFontRequest.getFetchStrategy() == 0;
                 } else if (callback != null) {
                     shouldBlockForFetch = false;
                 }
                 // The timeout applies only in blocking mode. -1 selects the synchronous fetch with
                 // no timeout.
-                int timeoutMs = isBlocking ? providerFontRequest.timeoutMs : -1;
-                FontSpec spec = providerFontRequest.providerSpec;
-                String key = spec.identifier + "-" + style;
+                int timeoutMs = isBlocking ? providerFontRequest.getTimeout() : -1;
+                FontRequest spec = providerFontRequest.getRequest();
+                String key = spec.getIdentifier() + "-" + style;
                 createFromResourcesFontFile = FontCache.cache.get(key);
                 if (createFromResourcesFontFile != null) {
                     if (callback != null) {
-                        callback.onFontLoaded(createFromResourcesFontFile);
+                        callback.onFontRetrieved(createFromResourcesFontFile);
                     }
                 } else if (shouldBlockForFetch && timeoutMs == -1) {
                     FontResult result = FontCache.getFontSync(context, spec, style);
                     if (callback != null) {
                         int status = result.status;
                         if (status == 0) {
-                            callback.onFontResult(result.typeface, handler);
+                            callback.callbackSuccessAsync(result.typeface, handler);
                         } else {
-                            callback.onFontError(status, handler);
+                            callback.callbackFailAsync(status, handler);
                         }
                     }
                     createFromResourcesFontFile = result.typeface;
@@ -111,8 +120,8 @@ import java.util.ArrayList;
                         // ones join its reply list. A request without a callback registers no
                         // list, so a later request posts its own fetch.
                         synchronized (FontCache.lock) {
-                            CompactMap<String, ArrayList<Reply<FontResult>>> pending = FontCache.pendingReplies;
-                            ArrayList<Reply<FontResult>> replies = pending.getOrDefault(key, null);
+                            SimpleArrayMap<String, ArrayList<ReplyCallback<FontResult>>> pending = FontCache.pendingReplies;
+                            ArrayList<ReplyCallback<FontResult>> replies = pending.getOrDefault(key, null);
                             if (replies != null) {
                                 // A fetch for this key is already running.
                                 if (reply != null) {
@@ -121,7 +130,7 @@ import java.util.ArrayList;
                                 break loaded;
                             }
                             if (reply != null) {
-                                ArrayList<Reply<FontResult>> list = new ArrayList<>();
+                                ArrayList<ReplyCallback<FontResult>> list = new ArrayList<>();
                                 list.add(reply);
                                 pending.put(key, list);
                             }
@@ -135,13 +144,13 @@ import java.util.ArrayList;
                     }
                 }
             } else {
-                createFromResourcesFontFile = strategy.createFromFontFamilyResource(context, (ResourceFontRequest) request, resources, style);
+                createFromResourcesFontFile = strategy.createFromFontFamilyResource(context, (FontFamilyFilesResourceEntry) request, resources, style);
                 if (callback != null) {
                     if (createFromResourcesFontFile != null) {
-                        callback.onFontResult(createFromResourcesFontFile, handler);
+                        callback.callbackSuccessAsync(createFromResourcesFontFile, handler);
                     } else {
                         // A failed font family resource is reported with error code -3.
-                        callback.onFontError(-3, handler);
+                        callback.callbackFailAsync(-3, handler);
                     }
                 }
             }

@@ -12,35 +12,35 @@ public final class VerticalOrientationHelper extends OrientationHelperBase {
     @Override
     public int getDecoratedEndWithMargin(View view) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return layoutManager.N(view) + params.bottomMargin;
+        return layoutManager.getDecoratedBottom(view) + params.bottomMargin;
     }
 
     @Override
     public int getDecoratedMeasurementWithMargin(View view) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return layoutManager.Q(view) + params.topMargin + params.bottomMargin;
+        return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
     }
 
     @Override
     public int getDecoratedMeasurementInOtherWithMargin(View view) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return layoutManager.R(view) + params.leftMargin + params.rightMargin;
+        return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
     }
 
     @Override
     public int getDecoratedStartWithMargin(View view) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return layoutManager.T(view) - params.topMargin;
+        return layoutManager.getDecoratedTop(view) - params.topMargin;
     }
 
     @Override
     public int getTotalSpace() {
-        return layoutManager.w;
+        return layoutManager.getHeight();
     }
 
     @Override
     public int getEndAfterPadding() {
-        return layoutManager.w - layoutManager.getPaddingBottom();
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class VerticalOrientationHelper extends OrientationHelperBase {
 
     @Override
     public int getEnd() {
-        return layoutManager.u;
+        return layoutManager.getHeightMode();
     }
 
     @Override
     public int getStart() {
-        return layoutManager.t;
+        return layoutManager.getWidthMode();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class VerticalOrientationHelper extends OrientationHelperBase {
 
     @Override
     public int getTotalSpaceWithoutPadding() {
-        return layoutManager.w - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom();
+        return layoutManager.getHeight() - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom();
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class VerticalOrientationHelper extends OrientationHelperBase {
 
     @Override
     public void offsetChildren(int amount) {
-        layoutManager.m0(amount);
+        layoutManager.offsetChildrenVertical(amount);
     }
 }

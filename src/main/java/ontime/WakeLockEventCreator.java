@@ -97,7 +97,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator
         ParcelReader.finish(parcel, validateObjectHeader);
         // The constructor order differs from the field ids; for example, int11 is third and
         // string10 is tenth.
-        return new WakeLockEvent(int1, long2, int11, string4, int5, stringList6, string12, long8, int14, string10, string13, float15, long16, string17, boolean18);
+        return new WakeLockEvent(long2, int11, string4, int5, stringList6, string12, long8, int14, string10, string13, float15, long16, string17, boolean18);
     }
 
     @Override

@@ -2,6 +2,8 @@ package ontime;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ls8<E> {
     public static final AtomicReferenceFieldUpdater a = AtomicReferenceFieldUpdater.newUpdater(ls8.class, Object.class, "_cur$internal");
     public volatile Object _cur$internal;
@@ -12,7 +14,7 @@ public class ls8<E> {
     }
 
     public final boolean a(E element) {
-        m77.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         while (true) {
             os8 core = (os8) this._cur$internal;
             int result = core.b(element);

@@ -4,12 +4,12 @@ import android.app.Application
 import ontime.AppModules
 import ontime.ConnectivityInterface
 import ontime.FavoritesRepository
-import ontime.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ontime.StationRepository
-import ontime.Toasty
+import es.dmoral.toasty.Toasty
 import ontime.TransitRepository
-import ontime.androidContext
-import ontime.startKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 class MainApplication : Application() {
     override fun onCreate() {

@@ -1,6 +1,6 @@
 package com.ellanix.easybus.database
 
-import ontime.JsonClass
+import com.squareup.moshi.JsonClass
 
 class DatabaseServiceImpl {
     /**
@@ -8,7 +8,7 @@ class DatabaseServiceImpl {
      */
     @JsonClass(generateAdapter = true)
     data class Database(
-        val lines: List<Line>,
-        val stops: List<Stop>
+        @JvmField val lines: List<Line>,
+        @JvmField val stops: List<Stop>
     )
 }

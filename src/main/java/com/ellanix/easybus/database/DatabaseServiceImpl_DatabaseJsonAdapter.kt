@@ -1,12 +1,13 @@
 package com.ellanix.easybus.database
 
 import com.ellanix.easybus.database.DatabaseServiceImpl.Database
-import ontime.JsonAdapter
-import ontime.JsonReader
-import ontime.Moshi
-import ontime.Types.newParameterizedType
-import ontime.Util.missingProperty
-import ontime.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class DatabaseServiceImpl_DatabaseJsonAdapter(
   moshi: Moshi,
@@ -49,6 +50,19 @@ public class DatabaseServiceImpl_DatabaseJsonAdapter(
         lines = lines ?: throw missingProperty("lines", "lines", reader),
         stops = stops ?: throw missingProperty("stops", "stops", reader)
     )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: Database?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    val value = value_
+    writer.beginObject()
+    writer.name("lines")
+    linesAdapter.toJson(writer, value.lines)
+    writer.name("stops")
+    stopsAdapter.toJson(writer, value.stops)
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(DatabaseServiceImpl.Database)"

@@ -1,11 +1,12 @@
 package com.ellanix.easybus.database
 
-import ontime.JsonAdapter
-import ontime.JsonReader
-import ontime.Moshi
-import ontime.Types.newParameterizedType
-import ontime.Util.missingProperty
-import ontime.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class LineJsonAdapter(
   moshi: Moshi,
@@ -70,6 +71,23 @@ public class LineJsonAdapter(
         forwardStops = forwardStops ?: throw missingProperty("forwardStops", "forward", reader),
         reverseStops = reverseStops ?: throw missingProperty("reverseStops", "reverse", reader)
     )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: Line?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    val value = value_
+    writer.beginObject()
+    writer.name("code")
+    stringAdapter.toJson(writer, value.code)
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.name("forward")
+    stringListAdapter.toJson(writer, value.forwardStops)
+    writer.name("reverse")
+    stringListAdapter.toJson(writer, value.reverseStops)
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(Line)"

@@ -1,16 +1,16 @@
 package com.ellanix.easybus.database
 
 import java.io.Serializable
-import ontime.Json
-import ontime.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only zone is optional. Latitude and longitude come from the keys "lat" and "lon".
  */
 @JsonClass(generateAdapter = true)
 data class Stop(
-    @Json(name = "code") val code: String,
-    @Json(name = "name") val name: String,
+    @Json(name = "code") @JvmField val code: String,
+    @Json(name = "name") @JvmField val name: String,
     @Json(name = "lines") val lines: List<String>,
     @Json(name = "zone") val zone: String?,
     @Json(name = "lat") val latitude: Double,

@@ -1,11 +1,12 @@
 package com.ellanix.easybus.database
 
-import ontime.JsonAdapter
-import ontime.JsonReader
-import ontime.Moshi
-import ontime.Types.newParameterizedType
-import ontime.Util.missingProperty
-import ontime.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class StopJsonAdapter(
   moshi: Moshi,
@@ -84,6 +85,27 @@ public class StopJsonAdapter(
         latitude = latitude ?: throw missingProperty("latitude", "lat", reader),
         longitude = longitude ?: throw missingProperty("longitude", "lon", reader)
     )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: Stop?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    val value = value_
+    writer.beginObject()
+    writer.name("code")
+    stringAdapter.toJson(writer, value.code)
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.name("lines")
+    linesAdapter.toJson(writer, value.lines)
+    writer.name("zone")
+    zoneAdapter.toJson(writer, value.zone)
+    writer.name("lat")
+    doubleAdapter.toJson(writer, value.latitude)
+    writer.name("lon")
+    doubleAdapter.toJson(writer, value.longitude)
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(Stop)"

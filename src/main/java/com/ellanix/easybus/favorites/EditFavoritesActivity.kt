@@ -69,7 +69,7 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
     }
 
     override fun onFavoriteDeleted(favorite: Favorite) {
-        favoritesViewModel.deleteFavorite(favorite.id)
+        favoritesViewModel.updateFavorite(favorite.code)
     }
 
     /**
@@ -78,7 +78,7 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
      */
     override fun onFavoriteSaved(favorite: Favorite, isEditMode: Boolean) {
         if (isEditMode) {
-            favoritesViewModel.updateFavorites(listOf(favorite))
+            favoritesViewModel.saveFavorites(listOf(favorite))
         }
     }
 
@@ -86,7 +86,7 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
         // The activity's own back handling runs first, and the injected handler is notified
         // afterwards.
         super.onBackPressed()
-        backPressHandler.onBackPressed()
+        backPressHandler.onScreenClosed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,8 +106,8 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
         binding.navigation.setOnNavigationItemSelectedListener(navigationListener)
 
         addDisposable(
-            connectivityService.observeConnectivity()
-                .w(LoadNativeAdFunction(this))
+            connectivityService.observeConnected()
+                .flatMap(LoadNativeAdFunction(this))
                 .applySchedulers()
                 .subscribe(NativeAdConsumer(this))
         )
@@ -118,9 +118,9 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
         // Starts empty; FavoritesListConsumer fills it once the type stream emits.
         val adapter = EditFavoritesAdapter(this,
                 emptyList(),
-                ItemClickListener(clickAction),
                 ItemDragListener(dragAction),
-                ItemDeleteListener(deleteAction))
+                ItemDeleteListener(deleteAction),
+                ItemClickListener(clickAction))
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -133,12 +133,12 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
         // tied to the activity via addDisposable.
         addDisposable(
             favoritesTypeProcessor
-                .v(
+                .switchMap(
                     FavoritesByTypeFunction(
                         this
                     )
                 )
-                .g(250L, TimeUnit.MILLISECONDS)
+                .debounce(250L, TimeUnit.MILLISECONDS)
                 .applySchedulers()
                 .subscribe(
                     FavoritesListConsumer(
@@ -149,7 +149,7 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityEditFavoritesBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityEditFavoritesBinding {
         return ActivityEditFavoritesBinding.inflate(inflater)
     }
 }

@@ -19,7 +19,8 @@ import de.cketti.mailto.EmailIntentBuilder
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.processors.BehaviorProcessor
-import ontime.Flowables
+import io.reactivex.rxkotlin.Flowables
+import es.dmoral.toasty.Toasty
 import ontime.ActivityHomeBinding
 import ontime.BaseActivity
 import ontime.Favorite
@@ -32,7 +33,6 @@ import ontime.NearbyFragment
 import ontime.RateAppDialogFragment
 import ontime.StopRepository
 import ontime.applySchedulers
-import ontime.fv6
 import org.koin.android.ext.android.inject
 import java.io.Serializable
 
@@ -79,13 +79,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), NearbyFragment.NearbyH
 
             // An unknown id yields an empty list and an error toast; otherwise only the first
             // matching stop is opened.
-            stopRepository.getStopsByIds(listOf(parse)).also {
+            stopRepository.findStops(listOf(parse)).also {
                 if (it.isNotEmpty()) {
                     startActivity(Intent(this,
                             ScheduleActivity::class.java)
                             .putExtra("stop", it.first() as Serializable))
                 } else {
-                    fv6.b(this,
+                    Toasty.error(this,
                             getString(R.string.qr_code_error_message),
                             Toast.LENGTH_LONG,
                             true).show()
@@ -100,7 +100,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), NearbyFragment.NearbyH
         // tool bar
         val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.p(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // navigation setup
         val navigation = binding.navigation
@@ -125,7 +125,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), NearbyFragment.NearbyH
         // distinctUntilChanged skips repeated values.
         addDisposable(Flowables.combineLatest(favoritesSelected,
                 favoritesViewModel.observeFavorites(),
-                favoritesViewModel.observeFavoriteLines())
+                favoritesViewModel.observePinnedLines())
                 .map(EditVisibilityFilter)
                 .distinctUntilChanged()
                 .applySchedulers()
@@ -152,7 +152,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), NearbyFragment.NearbyH
                     body(getString(R.string.report_problem_message).plus("\n\n"))
                     // start() returns false when no app can handle the email intent.
                     if (!start()) {
-                        fv6.b(this@HomeActivity,
+                        Toasty.error(this@HomeActivity,
                                 getString(R.string.rate_app_no_email_app),
                                 Toast.LENGTH_SHORT,
                                 true).show()
@@ -166,15 +166,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), NearbyFragment.NearbyH
         return true
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         // keep selected navigation page
         val navView = binding.navigation
         outState.putInt("pageId", navView.selectedItemId)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityHomeBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityHomeBinding {
         return ActivityHomeBinding.inflate(inflater)
     }
 

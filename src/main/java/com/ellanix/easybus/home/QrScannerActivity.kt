@@ -11,7 +11,7 @@ import ontime.AdsProvider
 import ontime.BaseActivity
 import ontime.ConnectivityInterface
 import ontime.applySchedulers
-import ontime.showNativeAd
+import ontime.AppUtils
 import org.koin.android.ext.android.inject
 
 /**
@@ -71,7 +71,7 @@ class QrScannerActivity : BaseActivity<ActivityQrScannerBinding>() {
             .applySchedulers()
             .subscribe { res ->
                 res.value?.let { ad ->
-                    showNativeAd(ad, binding.adView)
+                    AppUtils.bindNativeAd(ad, binding.adView)
                 }
             }
         addDisposable(subscription)
@@ -104,7 +104,7 @@ class QrScannerActivity : BaseActivity<ActivityQrScannerBinding>() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Forwarded so the manager can open the camera once the camera permission is granted.
-        capture.onRequestPermissionsResult(requestCode, grantResults)
+        capture.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.ellanix.easybus.home.HomeActivity
 import ontime.ActivityIntroBinding
 import ontime.BaseActivity
 import ontime.IntroSectionFragment
-import ontime.IntroSectionType
+import ontime.IntroSections
 
 class IntroActivity : BaseActivity<ActivityIntroBinding>() {
 
@@ -73,10 +73,10 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
 
 		/** View pager data. */
 		private val tabs = listOf(
-			IntroSectionFragment.newInstance(IntroSectionType.FAVORITES),
-			IntroSectionFragment.newInstance(IntroSectionType.NEARBY),
-			IntroSectionFragment.newInstance(IntroSectionType.LINES),
-			IntroSectionFragment.newInstance(IntroSectionType.SEARCH)
+			IntroSectionFragment.newInstance(IntroSections.Favorites),
+			IntroSectionFragment.newInstance(IntroSections.Nearby),
+			IntroSectionFragment.newInstance(IntroSections.Lines),
+			IntroSectionFragment.newInstance(IntroSections.Search)
 		)
 
 		/**

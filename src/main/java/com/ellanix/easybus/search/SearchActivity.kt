@@ -10,6 +10,15 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.jakewharton.rxbinding3.appcompat.queryTextChanges
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.rxkotlin.Flowables
+import io.reactivex.schedulers.Schedulers
 import com.ellanix.easybus.R
 import com.ellanix.easybus.ui.EmptyState
 import ontime.ActivitySearchBinding
@@ -27,16 +36,6 @@ import ontime.StopsAdapter
 import ontime.UserDataMapper
 import ontime.UserDataService
 import ontime.applySchedulers
-import ontime.cw6
-import ontime.d37
-import ontime.ev6
-import ontime.fv
-import ontime.gv6
-import ontime.h47
-import ontime.nx6
-import ontime.o57
-import ontime.pz6
-import ontime.xi6
 import org.koin.android.ext.android.inject
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +43,7 @@ import java.util.concurrent.TimeUnit
  * Search screen. The stop list and ad are set up in onCreate, and the search stream is set up in
  * onCreateOptionsMenu once the SearchView exists.
  */
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<ViewBinding>() {
     // Inject required services
     private val userDataService : UserDataService by inject()
     private val searchService : SearchService by inject()
@@ -72,27 +71,27 @@ class SearchActivity : BaseActivity() {
         // holds while the list's size does not depend on its items.
         binding.stopsList.setHasFixedSize(true)
         // This is assigned here so that onResume, which always runs after onCreate, can use it.
-        adapter = StopsAdapter(o57.f, this)
-        val clickSubscriber = d37(
+        adapter = StopsAdapter(emptyList(), this)
+        val clickSubscriber = LambdaSubscriber(
             StopClickConsumer(this),
-            nx6.e,
-            nx6.c,
-            pz6.INSTANCE
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            FlowableInternalHelper.RequestMax.INSTANCE
         )
-        adapter.onClick.r(clickSubscriber)
+        adapter.onClick.subscribe(clickSubscriber)
         // Handed to addDisposable so it is tracked with the activity's other subscriptions.
         addDisposable(clickSubscriber)
         binding.stopsList.adapter = adapter
 
         // Show ad banner
-        val adSubscriber = d37(
+        val adSubscriber = LambdaSubscriber(
             NativeAdConsumer(this),
-            nx6.e,
-            nx6.c,
-            pz6.INSTANCE
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            FlowableInternalHelper.RequestMax.INSTANCE
         )
-        connectivityService.observeConnection().w(LoadNativeAdFunction(this))
-            .applySchedulers().r(adSubscriber)
+        connectivityService.observeConnected().flatMap(LoadNativeAdFunction(this))
+            .applySchedulers().subscribe(adSubscriber)
         addDisposable(adSubscriber)
     }
 
@@ -107,25 +106,25 @@ class SearchActivity : BaseActivity() {
         searchView.queryHint = getString(R.string.search)
 
         // Combine the stored stops with the debounced search query
-        val userData = userDataService.observeRecentStops()
-            .m(UserDataMapper(this))
+        val userData = userDataService.observeRecent()
+            .map(UserDataMapper(this))
             .applySchedulers()
-        val queries = xi6(searchView)
-            .c(gv6.LATEST)
-            .g(200L, TimeUnit.MILLISECONDS)
-            .o("")
-            .m { it.toString() }
+        val queries = searchView.queryTextChanges()
+            .toFlowable(BackpressureStrategy.LATEST)
+            .debounce(200L, TimeUnit.MILLISECONDS)
+            .startWith("")
+            .map { it.toString() }
         addDisposable(
-            ev6.F(userData, queries)
-                .i()
-                .n(h47.c)
-                .m(SearchResultMapper(this))
-                .n(cw6.a())
-                .q(
+            Flowables.combineLatest(userData, queries)
+                .distinctUntilChanged()
+                .observeOn(Schedulers.computation())
+                .map(SearchResultMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     SearchResultConsumer(this),
-                    nx6.e,
-                    nx6.c,
-                    pz6.INSTANCE
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    FlowableInternalHelper.RequestMax.INSTANCE
                 )
         )
         // Expanded only after the subscription is registered, so the search field opens with the
@@ -147,7 +146,7 @@ class SearchActivity : BaseActivity() {
      * lookup, so the exception names the first view not found. The root must be a LinearLayout, or
      * the cast throws ClassCastException.
      */
-    override fun createBinding(inflater: LayoutInflater): fv {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_search, null, false)
         // Tracks the view that is looked up, for the error message
         var missingId = R.id.ad_view

@@ -6,6 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBinding
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import com.ellanix.easybus.R
 import ontime.ActivitySettingsBinding
 import ontime.AdViewBinding
@@ -14,21 +20,15 @@ import ontime.BaseActivity
 import ontime.ConnectivityService
 import ontime.OptionalValue
 import ontime.SettingsFragment
+import ontime.AppUtils
 import ontime.applySchedulers
-import ontime.fv
-import ontime.kg0
-import ontime.nx6
-import ontime.pz6
-import ontime.showIn
-import ontime.ww6
-import ontime.yw6
 import org.koin.android.ext.android.inject
 
 /**
  * Settings screen: a toolbar, a fragment placeholder holding SettingsFragment, and a native ad
  * view.
  */
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : BaseActivity<ViewBinding>() {
     private val connectivityService : ConnectivityService by inject()
     private val adLoader : AdsService by inject()
 
@@ -60,21 +60,21 @@ class SettingsActivity : BaseActivity() {
 
         // Load native ad into the ad view
         addDisposable(
-            connectivityService.observeConnection()
-                .w(
-                    yw6 { _: Boolean ->
+            connectivityService.observeConnected()
+                .flatMap(
+                    Function { _: Boolean ->
                         adLoader.loadNativeAd()
                     }
                 )
                 .applySchedulers()
-                .q(ww6 {
+                .subscribe(Consumer {
                     // The value may be null. In that case the ad view is left as it was.
-                    val ad = (it as OptionalValue).value as kg0?
+                    val ad = (it as OptionalValue<*>).value as UnifiedNativeAd?
                     if (ad != null) {
-                        ad.showIn((binding as ActivitySettingsBinding).adView)
+                        AppUtils.bindNativeAd(ad, (binding as ActivitySettingsBinding).adView)
                     }
                 },
-                    nx6.e, nx6.c, pz6.INSTANCE)
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         )
     }
 
@@ -82,7 +82,7 @@ class SettingsActivity : BaseActivity() {
      * Views are checked in the order ad_view, fragment_placeholder, toolbar. Unlike the search
      * screen, missingId is set only after a lookup fails.
      */
-    override fun createBinding(inflater: LayoutInflater): fv {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_settings, null, false)
         // Tracks the view that is missing, for the error message
         var missingId = R.id.ad_view

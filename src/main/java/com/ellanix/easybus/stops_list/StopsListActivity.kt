@@ -27,12 +27,13 @@ import com.ellanix.easybus.database.Line
 import com.ellanix.easybus.database.Stop
 import com.ellanix.easybus.schedule.ScheduleActivity
 import io.reactivex.processors.BehaviorProcessor
-import ontime.Flowables
+import io.reactivex.rxkotlin.Flowables
 import ontime.ActivityStopsListBinding
 import ontime.AdPlaceholder
 import ontime.AdsProvider
 import ontime.BottomSheetContainerBinding
-import ontime.BoundActivity
+import ontime.AppUtils
+import ontime.BaseActivity
 import ontime.ConnectivityInterface
 import ontime.FavoritesRepository
 import ontime.StopItem
@@ -40,18 +41,16 @@ import ontime.TransitListAdapter
 import ontime.TransitRepository
 import ontime.applySchedulers
 import ontime.bindToActivity
-import ontime.generateStopMarkerIcon
-import ontime.sendEvent
 import org.koin.android.ext.android.inject
 
-class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.OnInfoWindowClickListener, OnMapReadyCallback {
+class StopsListActivity : BaseActivity<ActivityStopsListBinding>(), GoogleMap.OnInfoWindowClickListener, OnMapReadyCallback {
     private val userDataService by inject<FavoritesRepository>()
     private val stopRepository by inject<TransitRepository>()
     private val connectivityService by inject<ConnectivityInterface>()
-    private val adsService by inject<AdsProvider>()
+    @JvmField val adsService = inject<AdsProvider>()
 
-    private var line by bindToActivity<Line>()
-    private val markerIcon by lazy { generateStopMarkerIcon(false, 32, 32) }
+    var line by bindToActivity<Line>()
+    private val markerIcon by lazy { AppUtils.createMarkerIcon(this, false, 32, 32) }
     private lateinit var adapter: TransitListAdapter
     private lateinit var map: GoogleMap
     private var markers: List<Marker>? = null
@@ -59,7 +58,7 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
     private val refreshSignal = BehaviorProcessor.create<Unit>()
 
     // Functions
-    private fun stops(): List<Stop> = stopRepository.findStops(if (reversed) line.getReverseStops() else line.getForwardStops())
+    private fun stops(): List<Stop> = stopRepository.findStops(if (reversed) line.reverseStops else line.forwardStops)
 
     private fun showStopsOnMap(stopsList: List<Stop>) {
         // This runs only once the map exists; onMapReady calls it again for the first draw.
@@ -125,7 +124,7 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
         binding.stopsList.scrollToPosition(0)
         // Re-emits so the ad stream fills the placeholders again, since setItems has just put
         // plain placeholders back in.
-        refreshSignal.sendEvent()
+        AppUtils.sendEvent(refreshSignal)
 
         if (animate)
             AnimationUtils
@@ -141,9 +140,9 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
         binding.destination.text = if (reversed) {
             // The name must contain "-"; only the parts before and after the first "-" are used,
             // so "A - B" shows as "B - A" when reversed.
-            line.getName().split("-")[1].trim() + " - " + line.getName().split("-")[0].trim()
+            line.name.split("-")[1].trim() + " - " + line.name.split("-")[0].trim()
         } else {
-            line.getName().split("-")[0].trim() + " - " + line.getName().split("-")[1].trim()
+            line.name.split("-")[0].trim() + " - " + line.name.split("-")[1].trim()
         }
     }
 
@@ -185,7 +184,7 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
             line = intent.getSerializableExtra("line") as Line
         }
 
-        userDataService.dao.pinnedLineExists(line.getCode())
+        userDataService.dao.pinnedLineExists(line.code)
             .map { it.isNotEmpty() }
             .applySchedulers()
             .subscribe { pinned ->
@@ -199,9 +198,9 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
                 // pinned state.
                 binding.fabPinLine.setOnClickListener {
                     if (pinned)
-                        userDataService unPinLine line.getCode()
+                        userDataService.updatePinnedLine(line.code)
                     else
-                        userDataService pinLine line.getCode()
+                        userDataService.updatePinnedLine(line.code)
                 }
             }
             .let { addDisposable(it) }
@@ -214,19 +213,17 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
 
         // Prepare list
         adapter = TransitListAdapter(
-                lineStops = listOf(),
+                list = listOf(),
                 context = this
         )
 
         adapter.onClick
-                .map { it.second }
                 .subscribe {
                     startActivity(Intent(this, ScheduleActivity::class.java).putExtra("stop", it as Stop))
                 }
                 .let { addDisposable(it) }
 
         adapter.onLongClick
-                .map { it.second }
                 .subscribe {
                     val stop = it as Stop
                     bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
@@ -238,13 +235,13 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
         binding.stopsList.setHasFixedSize(true)
         binding.stopsList.adapter = adapter
 
-        binding.code.text = line.getCode()
+        binding.code.text = line.code
         // Selecting the TextView lets a marquee ellipsize scroll the name, here after 2000 ms.
         binding.destination.postDelayed({ binding.destination.isSelected = true }, 2000)
         updateStopList(stopsList = stops())
 
         // Turn on reverse button only if line is bi-directional
-        if (line.getReverseStops().isNotEmpty()) {
+        if (line.reverseStops.isNotEmpty()) {
             binding.fabReverse.setOnClickListener {
                 // Both the map and the list are rebuilt from stops(), so the flag must flip before
                 // either call.
@@ -261,7 +258,7 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
                 // combineLatest pairs the latest ads with every refresh, and the BehaviorProcessor
                 // replays its last signal to this subscriber. A new connectivity emission starts a
                 // new ad load through flatMap.
-                Flowables.combineLatest(refreshSignal, adsService.loadNativeAds(2).toFlowable())
+                Flowables.combineLatest(refreshSignal, adsService.value.loadNativeAds(2).toFlowable())
             }
             .map { it.second }
             .subscribe {
@@ -306,7 +303,7 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
         binding.bottomSheetContainer.mapView.onResume()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityStopsListBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityStopsListBinding {
         // Throws with the resource name so a missing layout view can be found by name.
         fun missingView(root: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
@@ -338,5 +335,13 @@ class StopsListActivity : BoundActivity<ActivityStopsListBinding>(), GoogleMap.O
             ?: missingView(root, R.id.toolbar)
         return ActivityStopsListBinding(root as CoordinatorLayout, backgroundBlur, sheetBinding, code, destination,
                 fabPinLine, fabReverse, stopsList, toolbar)
+    }
+
+    /** The pin button's listener of ClickActionHandler (action 4), for this screen's line. */
+    class StopsListClickListener(@JvmField val stopsActivity: StopsListActivity)
+
+    companion object {
+        @JvmStatic
+        fun getUserDataService(activity: StopsListActivity): FavoritesRepository = activity.userDataService
     }
 }

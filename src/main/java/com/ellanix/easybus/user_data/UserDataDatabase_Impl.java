@@ -7,21 +7,19 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import ontime.ColumnInfo;
-import ontime.DBUtil;
-import ontime.DatabaseConfiguration;
-import ontime.ForeignKey;
-import ontime.FrameworkOpenHelper;
-import ontime.FrameworkSupportDatabase;
-import ontime.Index;
-import ontime.InvalidationTracker;
-import ontime.OpenHelper;
-import ontime.OpenHelperDelegate;
-import ontime.OpenHelperFactory;
-import ontime.SupportDatabase;
-import ontime.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import ontime.UserDataDao;
-import ontime.ValidationResult;
 
 /**
  * Database for the favorites, recent and pinned_lines tables. Schema version 3 and its identity
@@ -44,85 +42,83 @@ public final class UserDataDatabase_Impl extends UserDataDatabase {
     }
 
     @Override
-    public OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 3 is the schema version. A schema change needs a higher number here plus a matching
         // migration.
-        final OpenHelperDelegate _openHelperDelegate = new OpenHelperDelegate(configuration, new OpenHelperDelegate.Delegate(3) {
+        final RoomOpenHelper _openHelperDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(SupportDatabase db) {
-                FrameworkSupportDatabase frameworkDb = (FrameworkSupportDatabase) db;
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Backticks quote `order`, an SQL keyword, so it can be used as a column name.
-                frameworkDb.sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`code` TEXT NOT NULL, `originalName` TEXT NOT NULL, `order` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`code`))");
-                frameworkDb.sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `recent` (`code` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`code`))");
-                frameworkDb.sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `pinned_lines` (`line` TEXT NOT NULL, `user_order` INTEGER NOT NULL, PRIMARY KEY(`line`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`code` TEXT NOT NULL, `originalName` TEXT NOT NULL, `order` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`code`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `recent` (`code` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`code`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `pinned_lines` (`line` TEXT NOT NULL, `user_order` INTEGER NOT NULL, PRIMARY KEY(`line`))");
                 // Row id 42 stores the identity hash. It must equal the first hash passed to the
                 // delegate below.
-                frameworkDb.sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                frameworkDb.sqliteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '69acb28b33df2bd74f17c5eba2334d75')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '69acb28b33df2bd74f17c5eba2334d75')");
             }
 
             @Override
-            public void dropAllTables(SupportDatabase db) {
-                FrameworkSupportDatabase frameworkDb = (FrameworkSupportDatabase) db;
-                frameworkDb.sqliteDatabase.execSQL("DROP TABLE IF EXISTS `favorites`");
-                frameworkDb.sqliteDatabase.execSQL("DROP TABLE IF EXISTS `recent`");
-                frameworkDb.sqliteDatabase.execSQL("DROP TABLE IF EXISTS `pinned_lines`");
-                if (UserDataDatabase_Impl.this.callbacks != null) {
-                    int _size = UserDataDatabase_Impl.this.callbacks.size();
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `favorites`");
+                db.execSQL("DROP TABLE IF EXISTS `recent`");
+                db.execSQL("DROP TABLE IF EXISTS `pinned_lines`");
+                if (UserDataDatabase_Impl.this.mCallbacks != null) {
+                    int _size = UserDataDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         // Every registered callback must be non-null, or this throws
                         // NullPointerException.
-                        Objects.requireNonNull(UserDataDatabase_Impl.this.callbacks.get(_i));
+                        Objects.requireNonNull(UserDataDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void onCreate(SupportDatabase db) {
-                if (UserDataDatabase_Impl.this.callbacks != null) {
-                    int _size = UserDataDatabase_Impl.this.callbacks.size();
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (UserDataDatabase_Impl.this.mCallbacks != null) {
+                    int _size = UserDataDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        Objects.requireNonNull(UserDataDatabase_Impl.this.callbacks.get(_i));
+                        Objects.requireNonNull(UserDataDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void onOpen(SupportDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The handle is stored before the tracker is initialised and before any callback's
                 // onOpen runs.
-                UserDataDatabase_Impl.this.database = db;
-                UserDataDatabase_Impl.this.initInvalidationTracker(db);
-                if (UserDataDatabase_Impl.this.callbacks != null) {
-                    int _size = UserDataDatabase_Impl.this.callbacks.size();
+                UserDataDatabase_Impl.this.mDatabase = db;
+                UserDataDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (UserDataDatabase_Impl.this.mCallbacks != null) {
+                    int _size = UserDataDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        UserDataDatabase_Impl.this.callbacks.get(_i).onOpen(db);
+                        UserDataDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(SupportDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 // This runs before migrations and drops the triggers on db that
                 // DBUtil.dropFtsSyncTriggers targets.
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(SupportDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public ValidationResult onValidateSchema(SupportDatabase db) {
-                final HashMap<String, ColumnInfo> _columnsFavorites = new HashMap<String, ColumnInfo>(4);
+            public ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                final HashMap<String, Column> _columnsFavorites = new HashMap<String, Column>(4);
                 // The fourth argument is the column's position in the primary key: 1 for code, 0
                 // for columns outside the key.
-                _columnsFavorites.put("code", new ColumnInfo("code", "TEXT", true, 1, null, 1));
-                _columnsFavorites.put("originalName", new ColumnInfo("originalName", "TEXT", true, 0, null, 1));
-                _columnsFavorites.put("order", new ColumnInfo("order", "INTEGER", true, 0, null, 1));
+                _columnsFavorites.put("code", new Column("code", "TEXT", true, 1, null, 1));
+                _columnsFavorites.put("originalName", new Column("originalName", "TEXT", true, 0, null, 1));
+                _columnsFavorites.put("order", new Column("order", "INTEGER", true, 0, null, 1));
                 // name is the only nullable column, matching the CREATE TABLE that gives it no NOT
                 // NULL.
-                _columnsFavorites.put("name", new ColumnInfo("name", "TEXT", false, 0, null, 1));
+                _columnsFavorites.put("name", new Column("name", "TEXT", false, 0, null, 1));
                 final HashSet<ForeignKey> _foreignKeysFavorites = new HashSet<ForeignKey>(0);
                 final HashSet<Index> _indicesFavorites = new HashSet<Index>(0);
                 final TableInfo _infoFavorites = new TableInfo("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites);
@@ -132,9 +128,9 @@ public final class UserDataDatabase_Impl extends UserDataDatabase {
                             + " Expected:\n" + _infoFavorites + "\n"
                             + " Found:\n" + _existingFavorites);
                 }
-                final HashMap<String, ColumnInfo> _columnsRecent = new HashMap<String, ColumnInfo>(2);
-                _columnsRecent.put("code", new ColumnInfo("code", "TEXT", true, 1, null, 1));
-                _columnsRecent.put("timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
+                final HashMap<String, Column> _columnsRecent = new HashMap<String, Column>(2);
+                _columnsRecent.put("code", new Column("code", "TEXT", true, 1, null, 1));
+                _columnsRecent.put("timestamp", new Column("timestamp", "INTEGER", true, 0, null, 1));
                 final HashSet<ForeignKey> _foreignKeysRecent = new HashSet<ForeignKey>(0);
                 final HashSet<Index> _indicesRecent = new HashSet<Index>(0);
                 final TableInfo _infoRecent = new TableInfo("recent", _columnsRecent, _foreignKeysRecent, _indicesRecent);
@@ -144,9 +140,9 @@ public final class UserDataDatabase_Impl extends UserDataDatabase {
                             + " Expected:\n" + _infoRecent + "\n"
                             + " Found:\n" + _existingRecent);
                 }
-                final HashMap<String, ColumnInfo> _columnsPinnedLines = new HashMap<String, ColumnInfo>(2);
-                _columnsPinnedLines.put("line", new ColumnInfo("line", "TEXT", true, 1, null, 1));
-                _columnsPinnedLines.put("user_order", new ColumnInfo("user_order", "INTEGER", true, 0, null, 1));
+                final HashMap<String, Column> _columnsPinnedLines = new HashMap<String, Column>(2);
+                _columnsPinnedLines.put("line", new Column("line", "TEXT", true, 1, null, 1));
+                _columnsPinnedLines.put("user_order", new Column("user_order", "INTEGER", true, 0, null, 1));
                 final HashSet<ForeignKey> _foreignKeysPinnedLines = new HashSet<ForeignKey>(0);
                 final HashSet<Index> _indicesPinnedLines = new HashSet<Index>(0);
                 final TableInfo _infoPinnedLines = new TableInfo("pinned_lines", _columnsPinnedLines, _foreignKeysPinnedLines, _indicesPinnedLines);
@@ -165,8 +161,8 @@ public final class UserDataDatabase_Impl extends UserDataDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final OpenHelperFactory factory = (OpenHelperFactory) configuration.openHelperFactory;
-        return new FrameworkOpenHelper(context, name, _openHelperDelegate);
+        final SupportSQLiteOpenHelper.Factory factory = (SupportSQLiteOpenHelper.Factory) configuration.sqliteOpenHelperFactory;
+        return factory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelperDelegate).build());
     }
 
     /**

@@ -1,0 +1,4 @@
+package ontime
+
+/** The pages of the intro. */
+enum class IntroSections { Favorites, Nearby, Lines, Search }

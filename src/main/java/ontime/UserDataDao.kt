@@ -1,0 +1,80 @@
+package ontime
+
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RxRoom
+import com.ellanix.easybus.user_data.UserDataDatabase
+import io.reactivex.Flowable
+
+/** A row of the favorites table. */
+class FavoriteEntity(
+    @JvmField val code: String,
+    @JvmField val originalName: String,
+    @JvmField val order: Long,
+    @JvmField val name: String?
+)
+
+/** The DAO with the database it runs on. */
+abstract class UserDataDaoImpl(@JvmField val db: RoomDatabase) : UserDataDatabase.Dao
+
+/** The DAO's queries. */
+open class UserDataDao(db: RoomDatabase) : UserDataDaoImpl(db) {
+    private val favoriteInsert = FavoriteInsertAdapter(this, db)
+
+    private fun execute(sql: String, vararg args: Any) {
+        val statement = db.compileStatement(sql)
+        args.forEachIndexed { i, arg ->
+            if (arg is String) statement.bindString(i + 1, arg) else statement.bindLong(i + 1, (arg as Number).toLong())
+        }
+        statement.executeUpdateDelete()
+    }
+
+    private fun exists(sql: String, arg: String): Boolean {
+        val query = RoomSQLiteQuery.acquire(sql, 1)
+        query.bindString(1, arg)
+        db.query(query).use { return it.moveToFirst() }
+    }
+
+    override fun addRecent(code: String, timestamp: Long) {
+        // Later than every stored timestamp, so the newest stop sorts first even within one millisecond.
+        execute("INSERT OR REPLACE INTO recent (code, timestamp) VALUES (?, MAX(?, (SELECT IFNULL(MAX(timestamp), 0) + 1 FROM recent)))", code, timestamp)
+    }
+
+    override fun trimRecent(maxItems: Int) {
+        execute("DELETE FROM recent WHERE code NOT IN (SELECT code FROM recent ORDER BY timestamp DESC LIMIT ?)", maxItems)
+    }
+
+    override fun deleteRecent() {
+        execute("DELETE FROM recent")
+    }
+
+    override fun insertFavorite(favorite: FavoriteEntity) {
+        favoriteInsert.insert(favorite)
+    }
+
+    override fun updateFavorite(code: String, name: String) {
+        db.runInTransaction {
+            if (exists("SELECT code FROM favorites WHERE code = ?", code)) {
+                execute("DELETE FROM favorites WHERE code = ?", code)
+            } else {
+                execute("INSERT INTO favorites (code, originalName, `order`, name) VALUES (?, ?, (SELECT IFNULL(MAX(`order`) + 1, 0) FROM favorites), NULL)", code, name)
+            }
+        }
+    }
+
+    override fun updatePinnedLine(line: String) {
+        db.runInTransaction {
+            if (exists("SELECT line FROM pinned_lines WHERE line = ?", line)) {
+                execute("DELETE FROM pinned_lines WHERE line = ?", line)
+            } else {
+                execute("INSERT INTO pinned_lines (line, user_order) VALUES (?, (SELECT IFNULL(MAX(user_order) + 1, 0) FROM pinned_lines))", line)
+            }
+        }
+    }
+
+    override fun pinnedLineExists(line: String): Flowable<List<String>> {
+        val query = RoomSQLiteQuery.acquire("SELECT line FROM pinned_lines WHERE line = ?", 1)
+        query.bindString(1, line)
+        return RxRoom.createFlowable(db, arrayOf("pinned_lines"), StringColumnCallable(this, query))
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's DeclarationDescriptor (used by NegatedPredicate.java); compile-only.
+package ontime;
+
+public interface Descriptor {
+}

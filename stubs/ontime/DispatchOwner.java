@@ -1,0 +1,6 @@
+// Stand-in for a Play services dispatcher owner (renamed) (used by StringDispatchRunnable.java); compile-only.
+package ontime;
+
+public class DispatchOwner {
+    public KeyDispatcher dispatcher;
+}

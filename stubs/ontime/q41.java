@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated Play services ads internal (used by AdLoader.java); compile-only.
+package ontime;
+
+public class q41 {
+    public Object a;
+}
