@@ -92,15 +92,10 @@ class HostFragment : BaseFragment2<FragmentFavoritesBinding>(), SharedPreference
                 viewModel.observePinnedLines(),
                 viewModel.observeFavorites(),
                 viewModel.observeRecent()
-        ), settingsRelay).map { (pinnedLines, favorites, recentStops) ->
-            val contentList = ArrayList<Any>()
-            // The pinned lines go in as one whole item, not spread out, so they always make the
-            // first row. Favorites and then recent stops follow.
-            contentList.add(pinnedLines)
-            contentList.addAll(favorites)
-            contentList.addAll(recentStops)
-            contentList
-        }).subscribe { adapter.setItems(it) })
+        ), settingsRelay).map(RecentsListMapper<Any, Any>(this))).subscribe {
+            adapter.setItems(it as List<Any>)
+            binding.noFavoritesContainer.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+        })
         // switchMap drops the previous favorites subscription each time the pair emits again, so
         // only the latest one feeds setFav.
         addDisposable(Flowables.combineLatest(favoritesRelay, AppUtils.onlyTrue(historyRepository.observeConnected()))

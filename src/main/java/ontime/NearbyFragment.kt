@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -57,7 +58,14 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
      * with this same callback object.
      */
     private val locationListener: LocationCallback =
-        object : LocationCallback() {}
+        object : LocationCallback() {
+            // A fresh fix moves the user's marker and the camera with it.
+            override fun onLocationResult(result: LocationResult) {
+                val location = result.lastLocation ?: return
+                myCurrentLocationMarker.position = LatLng(location.latitude, location.longitude)
+                moveToMyLocation(false)
+            }
+        }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -21,12 +21,15 @@ abstract class UserDataDaoImpl(@JvmField val db: RoomDatabase) : UserDataDatabas
 open class UserDataDao(db: RoomDatabase) : UserDataDaoImpl(db) {
     private val favoriteInsert = FavoriteInsertAdapter(this, db)
 
+    /** Writes in a transaction: its end tells Room's invalidation tracker, so the observing streams emit again. */
     private fun execute(sql: String, vararg args: Any) {
-        val statement = db.compileStatement(sql)
-        args.forEachIndexed { i, arg ->
-            if (arg is String) statement.bindString(i + 1, arg) else statement.bindLong(i + 1, (arg as Number).toLong())
+        db.runInTransaction {
+            val statement = db.compileStatement(sql)
+            args.forEachIndexed { i, arg ->
+                if (arg is String) statement.bindString(i + 1, arg) else statement.bindLong(i + 1, (arg as Number).toLong())
+            }
+            statement.executeUpdateDelete()
         }
-        statement.executeUpdateDelete()
     }
 
     private fun exists(sql: String, arg: String): Boolean {
@@ -49,7 +52,8 @@ open class UserDataDao(db: RoomDatabase) : UserDataDaoImpl(db) {
     }
 
     override fun insertFavorite(favorite: FavoriteEntity) {
-        favoriteInsert.insert(favorite)
+        // In a transaction, so that Room tells the observers of the favorites.
+        db.runInTransaction { favoriteInsert.insert(favorite) }
     }
 
     override fun updateFavorite(code: String, name: String) {

@@ -38,5 +38,6 @@ abstract class AppTest {
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val network = ShadowNetwork.newInstance(1)
         shadowOf(manager).networkCallbacks.forEach { if (connected) it.onAvailable(network) else it.onLost(network) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' SupportMapFragment (Play services): an empty view that hands its one
-// stand-in GoogleMap to getMapAsync callers, on the main thread as the real fragment does.
+// stand-in GoogleMap to getMapAsync callers, on the main thread while it is added, as the real
+// fragment does.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -21,6 +22,8 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isAdded()) callback.onMapReady(map);
+        });
     }
 }
