@@ -99,7 +99,7 @@ class HostFragment : BaseFragment2<FragmentFavoritesBinding>(), SharedPreference
         // switchMap drops the previous favorites subscription each time the pair emits again, so
         // only the latest one feeds setFav.
         addDisposable(Flowables.combineLatest(favoritesRelay, AppUtils.onlyTrue(historyRepository.observeConnected()))
-                .switchMap { viewModel.observeFavorites() }
+                .switchMap { AppUtils.applySchedulers(viewModel.observeFavorites()) }
                 .subscribe { adapter.setFav(it) })
     }
 

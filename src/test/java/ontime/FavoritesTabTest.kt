@@ -11,6 +11,7 @@ import com.ellanix.easybus.database.Line
 import com.ellanix.easybus.database.Stop
 import com.ellanix.easybus.home.HomeActivity
 import com.ellanix.easybus.schedule.ScheduleActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -98,5 +99,23 @@ class FavoritesTabTest : AppTest() {
         waitFor { badges() == 0 }
         prefs.edit().putBoolean("show_history_favs", false).commit()
         waitFor { items.isEmpty() && emptyState == View.VISIBLE }
+    }
+
+    @Test
+    fun whileConnectedRenamedFavoritesReachTheListOnTheMainThread() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            repository.updateFavorite("TRD1")
+            waitFor { repository.observeFavorites().blockingFirst().isNotEmpty() }
+            open()
+            setConnected(true)
+            home.pause().resume()
+            repository.saveFavorites(listOf(Favorite("TRD1", "Trindade", 0, "Home")))
+            waitFor { (list.adapter as TransitListAdapter).items.any { it is Favorite && it.customName == "Home" } }
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
