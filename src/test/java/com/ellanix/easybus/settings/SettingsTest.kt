@@ -1,6 +1,7 @@
 package com.ellanix.easybus.settings
 
 import android.view.KeyEvent
+import android.view.View
 import android.widget.ImageButton
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
@@ -8,6 +9,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import com.ellanix.easybus.AppTest
 import com.ellanix.easybus.R
+import ontime.ActivitySettingsBinding
 import ontime.AdsProvider
 import ontime.DialogClearRecentBinding
 import ontime.FavoritesRepository
@@ -75,5 +77,13 @@ class SettingsTest : AppTest() {
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
         assertTrue(other.isFinishing)
         assertEquals(2, ads.screensClosed)
+    }
+
+    @Test
+    fun theAdViewShowsAnAd() {
+        val adView = (settings.binding as ActivitySettingsBinding).adView
+        waitFor { adView.adContainer.visibility == View.VISIBLE }
+        assertEquals(View.GONE, adView.adPlaceholderContainer.visibility)
+        assertTrue(adView.ad.headline.text.startsWith("Stand-in ad"))
     }
 }
