@@ -56,25 +56,22 @@ open class UserDataDao(db: RoomDatabase) : UserDataDaoImpl(db) {
         db.runInTransaction { favoriteInsert.insert(favorite) }
     }
 
-    override fun updateFavorite(code: String, name: String) {
+    /** Deletes the row whose column holds the key, or inserts one (last in order) when there is none. */
+    private fun toggle(table: String, column: String, key: String, insert: String, vararg insertArgs: Any) {
         db.runInTransaction {
-            if (exists("SELECT code FROM favorites WHERE code = ?", code)) {
-                execute("DELETE FROM favorites WHERE code = ?", code)
+            if (exists("SELECT $column FROM $table WHERE $column = ?", key)) {
+                execute("DELETE FROM $table WHERE $column = ?", key)
             } else {
-                execute("INSERT INTO favorites (code, originalName, `order`, name) VALUES (?, ?, (SELECT IFNULL(MAX(`order`) + 1, 0) FROM favorites), NULL)", code, name)
+                execute(insert, *insertArgs)
             }
         }
     }
 
-    override fun updatePinnedLine(line: String) {
-        db.runInTransaction {
-            if (exists("SELECT line FROM pinned_lines WHERE line = ?", line)) {
-                execute("DELETE FROM pinned_lines WHERE line = ?", line)
-            } else {
-                execute("INSERT INTO pinned_lines (line, user_order) VALUES (?, (SELECT IFNULL(MAX(user_order) + 1, 0) FROM pinned_lines))", line)
-            }
-        }
-    }
+    override fun updateFavorite(code: String, name: String) = toggle("favorites", "code", code,
+        "INSERT INTO favorites (code, originalName, `order`, name) VALUES (?, ?, (SELECT IFNULL(MAX(`order`) + 1, 0) FROM favorites), NULL)", code, name)
+
+    override fun updatePinnedLine(line: String) = toggle("pinned_lines", "line", line,
+        "INSERT INTO pinned_lines (line, user_order) VALUES (?, (SELECT IFNULL(MAX(user_order) + 1, 0) FROM pinned_lines))", line)
 
     override fun pinnedLineExists(line: String): Flowable<List<String>> {
         val query = RoomSQLiteQuery.acquire("SELECT line FROM pinned_lines WHERE line = ?", 1)
