@@ -45,7 +45,8 @@ class MergedCallable<T>(private val id: Int, private val repository: FavoritesRe
     override fun call() {
         val dao = repository.getDao()
         when (id) {
-            0 -> {
+            // One transaction, so the recent stops are never seen one too many.
+            0 -> (dao as UserDataDaoImpl).db.runInTransaction {
                 dao.addRecent(value, System.currentTimeMillis())
                 dao.trimRecent(PreferenceManager.getDefaultSharedPreferences(repository.context).getInt("history_max_items", 5))
             }
