@@ -16,8 +16,8 @@ import java.nio.charset.StandardCharsets;
 
 public class TransitDataServer implements AutoCloseable {
     private final HttpServer server;
-    private volatile byte[] database;
-    private volatile int version;
+    private final byte[] database;
+    private final int version;
 
     /** Starts serving the given database file as the given version, on a free port. */
     public TransitDataServer(byte[] database, int version) throws IOException {
@@ -35,12 +35,6 @@ public class TransitDataServer implements AutoCloseable {
     /** The server's address, ending in "/". */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    /** Publishes another database file and version. */
-    public void publish(byte[] database, int version) {
-        this.database = database;
-        this.version = version;
     }
 
     private static void send(HttpExchange exchange, byte[] body, String type) throws IOException {

@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public class RemoteConfigService {
     private final Context context;
@@ -31,7 +32,7 @@ public class RemoteConfigService {
         this.context = context;
     }
 
-    /** The configuration's keys and values, read when subscribed. */
+    /** The configuration's keys and values, read when subscribed, on an I/O thread as the real service answers. */
     public Single<Map<String, String>> fetch() {
         return Single.fromCallable(() -> {
             String server = PreferenceManager.getDefaultSharedPreferences(context)
@@ -53,6 +54,6 @@ public class RemoteConfigService {
             } finally {
                 connection.disconnect();
             }
-        });
+        }).subscribeOn(Schedulers.io());
     }
 }

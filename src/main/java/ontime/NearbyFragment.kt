@@ -223,6 +223,11 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
             childFragmentManager.findFragmentById(R.id.map_view) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
+        // Asked once per view; onRequestPermissionsResult gets the answer under request code 1.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED
+        ) requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+
         // Replace drops any fragment already in the placeholder, so this field always refers to
         // the one shown.
         bottomSheetFragment = BottomSheetFragment()
@@ -257,6 +262,8 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
     @SuppressLint("MissingPermission")
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
+        // Ready again after a permission grant: the first run's markers go, so one user marker stays.
+        googleMap.clear()
 
         // C. CLUSTERING
         val stops = stopsViewModelHolder.database.stops

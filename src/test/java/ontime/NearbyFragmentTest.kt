@@ -2,6 +2,8 @@ package ontime
 
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Application
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.Location
 import android.location.LocationManager
 import android.location.LocationManager.GPS_PROVIDER
@@ -18,9 +20,11 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 class NearbyFragmentTest : AppTest() {
@@ -83,6 +87,33 @@ class NearbyFragmentTest : AppTest() {
         home.pause().resume()
         assertEquals(null, nearby.emptyTitle())
         assertEquals(View.GONE, nearby.binding.emptyState.visibility)
+    }
+
+    /** Answers the tab's one location request as the system dialog does, while the activity is paused. */
+    private fun ActivityController<HomeActivity>.answerPermissionRequest(grant: Boolean) {
+        val request = shadowOf(get()).lastRequestedPermission
+        assertEquals(listOf(ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        if (grant) shadowOf(app as Application).grantPermissions(ACCESS_FINE_LOCATION)
+        pause()
+        get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(if (grant) PERMISSION_GRANTED else PERMISSION_DENIED))
+        resume()
+        idle()
+        assertSame(request, shadowOf(get()).lastRequestedPermission)
+    }
+
+    @Test
+    fun asksForTheLocationOnceAndShowsTheMapAndTheUserOnAGrant() {
+        setUp(permission = false, gps = true, connected = true)
+        locations.setLastKnownLocation(GPS_PROVIDER, gps(41.15, -8.61))
+        val refused = openTab()
+        refused.answerPermissionRequest(grant = false)
+        assertEquals(app.getString(R.string.no_location_permission), refused.get().nearby.emptyTitle())
+
+        val granted = openTab()
+        granted.answerPermissionRequest(grant = true)
+        assertEquals(null, granted.get().nearby.emptyTitle())
+        val map = granted.get().nearby.map()
+        waitFor { map.markerList().last().position == LatLng(41.15, -8.61) }
     }
 
     @Test

@@ -1,12 +1,15 @@
 package ontime
 
+import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.ellanix.easybus.AppTest
 import com.squareup.moshi.JsonDataException
 import localserver.TransitDataServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -56,19 +59,28 @@ class TransitRepositoryTest : AppTest() {
     }
 
     @Test
-    fun connectingSwapsInANewerPublishedDatabaseOnly() {
+    fun connectingSwapsInANewerPublishedDatabaseSavedOffTheMainThread() {
         val newer = database("N1")
         TransitDataServer(newer, 1).use { server ->
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("config_server_url", server.url()).commit()
+            val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+            preferences.edit().putString("config_server_url", server.url()).commit()
+            // Android refuses network work on the main thread and Robolectric does not. A save made
+            // on the main thread calls this listener from inside UpdateSideEffect; one made on
+            // another thread reaches it later, through the main looper.
+            var savedOnMainThread: Boolean? = null
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+                if (key == "database_version")
+                    savedOnMainThread = Thread.currentThread().stackTrace.any { it.className == UpdateSideEffect::class.java.name }
+            }
+            preferences.registerOnSharedPreferenceChangeListener(listener)
             setConnected(true)
-            waitFor { lines() == listOf("N1") }
+            waitFor { lines() == listOf("N1") && savedOnMainThread != null }
+            assertEquals(false, savedOnMainThread)
             assertArrayEquals(newer, file.readBytes())
 
-            server.publish(database("N2"), 1)
-            setConnected(false)
-            setConnected(true) // fetches, filters and saves in the callback; only the swap is later
-            assertEquals(listOf("N1"), lines())
-            assertArrayEquals(newer, file.readBytes())
+            val published = UpdateFilter<Any>(koinGet())
+            assertFalse(published.test(mapOf("database_version" to "1")))
+            assertTrue(published.test(mapOf("database_version" to "2")))
         }
     }
 }

@@ -100,9 +100,9 @@ class ScheduleActivity : BaseActivity<ActivityScheduleBinding>(), EditFavoriteDi
         adapter.setItems(listOf(linesAtStop(emptySet()), EmptyStateRow(R.string.no_connection, R.string.no_connection_msg, null, null)))
     }
 
-    /** A new favorite goes last in the user's order; an edited one keeps its place. */
+    /** A new favorite goes after the highest order, or 0 when there is none; an edited one keeps its place. */
     override fun onFavoriteSaved(favorite: Favorite, editMode: Boolean) {
-        userDataService.saveFavorites(listOf(if (editMode) favorite else favorite.copy(order = favorites.size)))
+        userDataService.saveFavorites(listOf(if (editMode) favorite else favorite.copy(order = (favorites.maxOfOrNull { it.order } ?: -1) + 1)))
     }
 
     override fun onFavoriteDeleted(favorite: Favorite) {

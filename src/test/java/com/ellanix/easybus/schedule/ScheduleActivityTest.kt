@@ -14,6 +14,7 @@ import ontime.ConnectivityInterface
 import ontime.DialogEditFavoriteBinding
 import ontime.EditFavoriteDialog
 import ontime.EmptyStateRow
+import ontime.Favorite
 import ontime.FavoritesRepository
 import ontime.LinesAtStop
 import ontime.NotificationDialogFragment
@@ -74,26 +75,37 @@ class ScheduleActivityTest : AppTest() {
         waitFor { activity.rows.last() is EmptyStateRow }
     }
 
+    private fun ScheduleActivity.dialog(tag: String, handler: Int): DialogEditFavoriteBinding {
+        waitFor { (shadowOf(binding.fabFavorite).onClickListener as ClickActionHandler).id == handler }
+        binding.fabFavorite.performClick()
+        waitFor { supportFragmentManager.findFragmentByTag(tag) != null }
+        return (supportFragmentManager.findFragmentByTag(tag) as EditFavoriteDialog).binding as DialogEditFavoriteBinding
+    }
+
+    private fun saved() = koinGet<FavoritesRepository>().observeFavorites().blockingFirst().map { it.code to it.customName }
+
     @Test
     fun addsRenamesAndDeletesTheFavoriteThroughTheDialog() {
         val activity = open("PRLB2")
-        fun dialog(tag: String, handler: Int): DialogEditFavoriteBinding {
-            waitFor { (shadowOf(activity.binding.fabFavorite).onClickListener as ClickActionHandler).id == handler }
-            activity.binding.fabFavorite.performClick()
-            waitFor { activity.supportFragmentManager.findFragmentByTag(tag) != null }
-            return (activity.supportFragmentManager.findFragmentByTag(tag) as EditFavoriteDialog).binding as DialogEditFavoriteBinding
-        }
-        fun saved() = koinGet<FavoritesRepository>().observeFavorites().blockingFirst().map { it.code to it.customName }
-        dialog("CreateFavorite", 3).apply { favoriteCustomName.setText("Home"); saveBtn.performClick() }
+        activity.dialog("CreateFavorite", 3).apply { favoriteCustomName.setText("Home"); saveBtn.performClick() }
         waitFor { saved() == listOf("PRLB2" to "Home") }
-        dialog("EditFavorite", 2).apply {
+        activity.dialog("EditFavorite", 2).apply {
             assertEquals("Home", favoriteCustomName.text.toString())
             favoriteCustomName.setText("Work")
             saveBtn.performClick()
         }
         waitFor { saved() == listOf("PRLB2" to "Work") }
-        dialog("EditFavorite", 2).deleteBtn.performClick()
+        activity.dialog("EditFavorite", 2).deleteBtn.performClick()
         waitFor { saved().isEmpty() }
+    }
+
+    @Test
+    fun aNewFavoriteGoesAfterTheHighestOrderLeftByDeletions() {
+        koinGet<FavoritesRepository>().saveFavorites(listOf(Favorite("RIB1", "Ribeira", 1, null), Favorite("TRD1", "Trindade", 2, null)))
+        waitFor { saved().size == 2 }
+        open("PRLB2").dialog("CreateFavorite", 3).apply { favoriteCustomName.setText("Home"); saveBtn.performClick() }
+        waitFor { saved().size == 3 }
+        assertEquals(3, koinGet<FavoritesRepository>().observeFavorites().blockingFirst().single { it.code == "PRLB2" }.order)
     }
 
     @Test
