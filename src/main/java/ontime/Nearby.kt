@@ -49,12 +49,12 @@ class BottomSheetFragment : Fragment() {
     val adsProvider: Lazy<AdsProvider> = inject()
 
     /** The selected stop, as a one-item list; null when none is selected. */
-    val stops = MutableLiveData<List<Stop?>>()
+    val stops = MutableLiveData<List<Stop?>?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentBottomSheetBinding.inflate(inflater, container, false)
         stops.observe(viewLifecycleOwner) { list ->
-            val stop = list.firstOrNull()
+            val stop = list?.firstOrNull()
             binding.stopCode.text = stop?.code
             binding.stopName.text = stop?.name
             binding.linesContainer.removeAllViews()

@@ -377,7 +377,7 @@ class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
             back = stopMarker == null
         )
 
-        bottomSheetFragment.stops.value = stopMarker?.stop.let { listOf(it) }
+        bottomSheetFragment.stops.value = stopMarker?.stop?.let { listOf(it) }
 
         // 64 dp peeks the sheet for a selected stop; 0 hides it, which onResume reads as nothing
         // selected.

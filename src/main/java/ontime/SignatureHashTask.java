@@ -41,6 +41,10 @@ public final class SignatureHashTask extends ReflectiveTask {
         }
 
         String p = ref.get();
+        // A null result keeps the "E" set above; the next run calls the method again.
+        if (p == null) {
+            return;
+        }
         // This write locks the builder, unlike the first one, so it cannot interleave with another
         // locked write.
         synchronized (builder) {

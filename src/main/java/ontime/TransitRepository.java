@@ -121,6 +121,7 @@ public final class TransitRepository {
                 // The buffer starts at no less than 8192 bytes even when available() reports less.
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, open.available()));
                 ByteStreamsKt.copyTo(open, buffer, 8192);
+                open.close();
                 byte[] bytes = buffer.toByteArray();
                 string = inflate(bytes);
             }
@@ -159,7 +160,8 @@ public final class TransitRepository {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             InflaterOutputStream inflaterOutputStream = new InflaterOutputStream(outputStream);
             inflaterOutputStream.write(input);
-            inflaterOutputStream.finish();
+            // close() finishes the stream and also ends its inflater, releasing native memory.
+            inflaterOutputStream.close();
             byte[] byteArray = outputStream.toByteArray();
             Intrinsics.checkNotNullExpressionValue(byteArray, "stream.toByteArray()");
             return new String(byteArray, Charsets.UTF_8);

@@ -140,6 +140,7 @@ class NearbyFragmentTest : AppTest() {
         map.onMapClickListener.onMapClick(LatLng(0.0, 0.0))
         idle()
         assertEquals(0, sheet.peekHeight)
+        assertEquals(null, sheetFragment.stops.value)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), buttons())
     }
 

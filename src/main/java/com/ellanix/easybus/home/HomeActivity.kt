@@ -109,7 +109,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), NearbyFragment.NearbyH
         // that loads the first fragment.
         navigation.setOnNavigationItemSelectedListener(navigationListener)
         // Restores the tab saved under "pageId" in onSaveInstanceState, defaulting to favorites.
-        val selectedItemId = savedInstanceState?.getInt("pageId") ?: R.id.navigation_favorites
+        val selectedItemId = savedInstanceState?.getInt("pageId", R.id.navigation_favorites) ?: R.id.navigation_favorites
         navigation.selectedItemId = selectedItemId
 
         binding.fabSearch.setOnClickListener {

@@ -227,7 +227,8 @@ class StopsListActivity : BaseActivity<ActivityStopsListBinding>(), GoogleMap.On
                 .subscribe {
                     val stop = it as Stop
                     bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
-                    map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(stop.latitude, stop.longitude)), 1000, null)
+                    // Before onMapReady there is no map to move yet; the sheet still opens.
+                    if (::map.isInitialized) map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(stop.latitude, stop.longitude)), 1000, null)
                 }
                 .let { addDisposable(it) }
 
@@ -285,11 +286,28 @@ class StopsListActivity : BaseActivity<ActivityStopsListBinding>(), GoogleMap.On
         super.onDestroy()
         // Detaches the callback added in onCreate, because it keeps a reference to binding.
         bottomSheet.removeBottomSheetCallback(bottomSheetCallback)
+        binding.bottomSheetContainer.mapView.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.bottomSheetContainer.mapView.onStart()
     }
 
     override fun onResume() {
         super.onResume()
         adapter.enabled = true
+        binding.bottomSheetContainer.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.bottomSheetContainer.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.bottomSheetContainer.mapView.onStop()
     }
 
     override fun onInfoWindowClick(marker: Marker) = startActivity(Intent(this, ScheduleActivity::class.java).apply {

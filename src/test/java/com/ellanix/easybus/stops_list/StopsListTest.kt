@@ -125,6 +125,22 @@ class StopsListTest : AppTest() {
     }
 
     @Test
+    fun aLongPressBeforeTheMapIsReadyOpensTheSheetAndLaterOnesStillMoveTheMap() {
+        val line = koinGet<TransitRepository>().findLine("ZC")
+        activity = Robolectric.buildActivity(StopsListActivity::class.java,
+                Intent(app, StopsListActivity::class.java).putExtra("line", line)).create().start().resume().get()
+        list.row(3).performLongClick()
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(activity.findViewById<LinearLayout>(R.id.bottom_sheet_container)).state)
+        activity.findViewById<MapView>(R.id.map_view).getMapAsync { map = it }
+        idle()
+        assertOnMap(stops("RIB1", "SBNT1", "BTLH1"))
+        list.row(2).performLongClick()
+        idle()
+        val stop = stops("SBNT1")[0]
+        assertEquals(LatLng(stop.latitude, stop.longitude), map.cameraTarget)
+    }
+
+    @Test
     fun adsFillTheTwoPlaceholdersInBothDirections() {
         open("205")
         setConnected(true)
