@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Confirmation dialog opened from the clear_recent preference. Its buttons hand this fragment to
  * ClearRecentClickListener.
  */
-class ClearRecentDialogFragment : BaseFragment<DialogClearRecentBinding>() {
+class ClearRecentDialogFragment : BaseDialogFragment<DialogClearRecentBinding>() {
 
   private val viewModel: ClearRecentDialogViewModel by viewModel()
 

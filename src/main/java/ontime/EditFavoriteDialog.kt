@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import com.ellanix.easybus.R
 
-class EditFavoriteDialog : BaseFragment<ViewBinding>() {
+class EditFavoriteDialog : BaseDialogFragment<ViewBinding>() {
 
     private var callback: EditFavoriteListener? = null
 

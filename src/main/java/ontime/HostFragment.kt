@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.Flowables
 import org.koin.android.ext.android.inject
 import java.io.Serializable
 
-class HostFragment : BaseFragment2<FragmentFavoritesBinding>(), SharedPreferences.OnSharedPreferenceChangeListener {
+class HostFragment : BaseFragment<FragmentFavoritesBinding>(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val router: TransitRepository by inject()
     private val viewModel: FavoritesRepository by inject()

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.ellanix.easybus.R
 import com.ellanix.easybus.databinding.FragmentIntroBinding
 
-class IntroSectionFragment: BaseFragment2<ViewBinding>() {
+class IntroSectionFragment: BaseFragment<ViewBinding>() {
    companion object {
       /**
        * The section is stored in the arguments bundle under "section", so it survives fragment

@@ -13,7 +13,7 @@ import com.ellanix.easybus.stops_list.StopsListActivity
 import io.reactivex.processors.BehaviorProcessor
 import org.koin.android.ext.android.inject
 
-class LinesFragment : BaseFragment2<FragmentLinesBinding>(), SharedPreferences.OnSharedPreferenceChangeListener {
+class LinesFragment : BaseFragment<FragmentLinesBinding>(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val busLines: TransitRepository by inject()
     private val connectivityService: ConnectivityInterface by inject()

@@ -36,7 +36,7 @@ import com.ellanix.easybus.home.HomeActivity
 import com.ellanix.easybus.ui.EmptyState
 import org.koin.android.ext.android.inject
 
-class NearbyFragment : BaseFragment2<FragmentNearbyBinding>(),
+class NearbyFragment : BaseFragment<FragmentNearbyBinding>(),
     OnMapReadyCallback,
     GoogleMap.OnMapClickListener,
     GoogleMap.OnCameraMoveListener,

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.ellanix.easybus.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NotificationDialogFragment : BaseFragment<DialogNotificationBinding>() {
+class NotificationDialogFragment : BaseDialogFragment<DialogNotificationBinding>() {
 
   private val viewModel: NotificationDialogViewModel by viewModel()
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.ellanix.easybus.databinding.DialogRateThisAppBinding
 
-class RateAppDialogFragment: BaseFragment<ViewBinding>() {
+class RateAppDialogFragment: BaseDialogFragment<ViewBinding>() {
    companion object {
       /**
        * Rating reported when the dialog is cancelled.

@@ -4,29 +4,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * Screen fragment whose view is the binding made by inflateBinding.
+ * Dialog fragment whose view is the binding made by onCreateView(inflater, container).
  */
-abstract class BaseFragment2<T : ViewBinding> : Fragment() {
+abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
     protected var _binding: T? = null
     val binding: T get() = _binding!!
     private val disposables = CompositeDisposable()
 
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    abstract fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = inflateBinding(inflater, container)
+        _binding = onCreateView(inflater, container)
         return binding.root
     }
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
+
+    fun close() = dismiss()
 
     override fun onDestroyView() {
         disposables.clear()
