@@ -1,9 +1,9 @@
 package ontime;
 
-public abstract class ls4 {
+public abstract class Android {
 
-    public static final Class<?> a;
-    public static final boolean b;
+    public static final Class<?> memoryClass;
+    public static final boolean isRobolectric;
 
     static {
         Class<?> cls;
@@ -15,17 +15,17 @@ public abstract class ls4 {
         } catch (Throwable unused) {
             cls = null;
         }
-        a = cls;
+        memoryClass = cls;
         try {
             // Only its presence matters; any failure counts as absent.
             cls2 = Class.forName("org.robolectric.Robolectric");
         } catch (Throwable unused2) {
         }
-        b = cls2 != null;
+        isRobolectric = cls2 != null;
     }
 
     // True on a real Android runtime, false when running under Robolectric.
-    public static boolean a() {
-        return a != null && !b;
+    public static boolean isOnAndroidDevice() {
+        return memoryClass != null && !isRobolectric;
     }
 }
