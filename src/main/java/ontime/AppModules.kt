@@ -1,5 +1,6 @@
 package ontime
 
+import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import androidx.room.Room
 import com.ellanix.easybus.R
@@ -19,7 +20,6 @@ typealias StopRepository = TransitRepository
 typealias FavoritesViewModel = FavoritesRepository
 typealias FavoritesService = FavoritesRepository
 typealias UserDataService = FavoritesRepository
-typealias AppPreferences = android.content.SharedPreferences
 typealias ActivityEditFavoritesBinding = EditFavoritesBinding
 
 /** Where the support e-mail goes. */
@@ -41,7 +41,7 @@ object AppModules {
         single { AdsProvider(androidContext()) }
         single { FeedbackConfig(androidContext()) }
         single { ScheduleService(get()) }
-        single<AppPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
+        single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
         single<SoapApi> {
             val preferences = PreferenceManager.getDefaultSharedPreferences(androidContext())
             Retrofit.Builder()

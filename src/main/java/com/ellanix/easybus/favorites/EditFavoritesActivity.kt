@@ -1,5 +1,6 @@
 package com.ellanix.easybus.favorites
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -8,7 +9,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ellanix.easybus.R
 import io.reactivex.processors.BehaviorProcessor
 import ontime.ActivityEditFavoritesBinding
-import ontime.AppPreferences
 import ontime.BackPressHandler
 import ontime.BaseActivity
 import ontime.ConnectivityService
@@ -41,7 +41,7 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
     val backPressHandler: BackPressHandler by inject()
     val connectivityService: ConnectivityService by inject()
     val favoritesViewModel: FavoritesViewModel by inject()
-    val preferences: AppPreferences by inject()
+    val preferences: SharedPreferences by inject()
 
     lateinit var itemTouchHelper: ItemTouchHelper
 
@@ -125,8 +125,7 @@ class EditFavoritesActivity : BaseActivity<ActivityEditFavoritesBinding>(), Edit
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // drag directions UP | DOWN, no swipe
-        itemTouchHelper = ItemTouchHelper(FavoritesTouchCallback(this, adapter, 3, 0))
-        // UP (1) | DOWN (2) gives the 3 passed above, so items can only be dragged vertically.
+        itemTouchHelper = ItemTouchHelper(FavoritesTouchCallback(this, adapter, ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0))
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
 
         // Each tab change re-runs FavoritesByTypeFunction for the new type; the subscription is

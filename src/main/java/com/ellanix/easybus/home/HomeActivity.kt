@@ -34,7 +34,6 @@ import ontime.RateAppDialogFragment
 import ontime.StopRepository
 import ontime.applySchedulers
 import org.koin.android.ext.android.inject
-import java.io.Serializable
 
 /* This activity contains all root fragment (near search, favorites, all lines)
 */
@@ -75,15 +74,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), NearbyFragment.NearbyH
         if (contents != null) {
             // Keeps the text between the first '=' and the next '&': "x?id=42&y=1" gives "42".
             // Text without '=' or '&' is kept as a whole, so a bare "42" stays "42".
-            val parse = contents.substringAfter("=").substringBefore("&")
+            val stopCode = contents.substringAfter("=").substringBefore("&")
 
             // An unknown id yields an empty list and an error toast; otherwise only the first
             // matching stop is opened.
-            stopRepository.findStops(listOf(parse)).also {
+            stopRepository.findStops(listOf(stopCode)).also {
                 if (it.isNotEmpty()) {
                     startActivity(Intent(this,
                             ScheduleActivity::class.java)
-                            .putExtra("stop", it.first() as Serializable))
+                            .putExtra("stop", it.first()))
                 } else {
                     Toasty.error(this,
                             getString(R.string.qr_code_error_message),

@@ -32,7 +32,7 @@ class QrScannerActivity : BaseActivity<ActivityQrScannerBinding>() {
      */
     private lateinit var capture: CaptureManager
     /** Whether the torch is on. */
-    private var scanning = false
+    private var torchOn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,12 +45,12 @@ class QrScannerActivity : BaseActivity<ActivityQrScannerBinding>() {
         if(applicationContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             binding.fabFlash.show()
             binding.fabFlash.setOnClickListener {
-                // scanning mirrors the torch state, so each tap flips it; it starts off.
-                if(scanning) {
-                    scanning = false
+                // Each tap flips the torch; it starts off.
+                if(torchOn) {
+                    torchOn = false
                     barcodeScannerView.setTorchOff()
                 } else {
-                    scanning = true
+                    torchOn = true
                     barcodeScannerView.setTorchOn()
                 }
             }

@@ -15,7 +15,6 @@ import com.ellanix.easybus.home.HomeActivity
 class SplashActivity : AppCompatActivity() {
 
 	/**
-	 * Called to create the related view.
 	 * Creates the notification channels, then opens the intro, the home screen or the Play Store page.
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,8 +56,7 @@ class SplashActivity : AppCompatActivity() {
 			if(opener != null && opener.toBoolean()) {
 				startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
 			} else {
-				val intro = Intent(this, HomeActivity::class.java)
-				startActivity(intro)
+				startActivity(Intent(this, HomeActivity::class.java))
 			}
 		} else {
 			startActivity(Intent(this, IntroActivity::class.java))

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.ads.formats.UnifiedNativeAd
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
@@ -18,7 +17,6 @@ import ontime.AdViewBinding
 import ontime.AdsService
 import ontime.BaseActivity
 import ontime.ConnectivityService
-import ontime.OptionalValue
 import ontime.SettingsFragment
 import ontime.AppUtils
 import ontime.applySchedulers
@@ -69,7 +67,7 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
                 .applySchedulers()
                 .subscribe(Consumer {
                     // The value may be null. In that case the ad view is left as it was.
-                    val ad = (it as OptionalValue<*>).value as UnifiedNativeAd?
+                    val ad = it.value
                     if (ad != null) {
                         AppUtils.bindNativeAd(ad, (binding as ActivitySettingsBinding).adView)
                     }

@@ -355,7 +355,7 @@ class StopsListActivity : BaseActivity<ActivityStopsListBinding>(), GoogleMap.On
                 fabPinLine, fabReverse, stopsList, toolbar)
     }
 
-    /** The pin button's listener of ClickActionHandler (action 4), for this screen's line. */
+    /** What ClickActionHandler's action 4 (pin or unpin the line) takes as its first argument. */
     class StopsListClickListener(@JvmField val stopsActivity: StopsListActivity)
 
     companion object {

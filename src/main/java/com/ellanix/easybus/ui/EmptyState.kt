@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.ellanix.easybus.R
 import com.google.android.material.button.MaterialButton
 
@@ -67,7 +68,7 @@ class EmptyState @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /** Shows the animation of assets/[name].json, looping it and playing it when asked. */
     fun iconFile(name: String, playAnimation: Boolean) {
         animationView.setAnimation("$name.json")
-        animationView.repeatCount = -1
+        animationView.repeatCount = LottieDrawable.INFINITE
         if (playAnimation) animationView.playAnimation()
     }
 

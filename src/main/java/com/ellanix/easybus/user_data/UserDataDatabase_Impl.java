@@ -19,8 +19,6 @@ import androidx.room.util.TableInfo.Index;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import ontime.UserDataDao;
-
 /**
  * Database for the favorites, recent and pinned_lines tables. Schema version 3 and its identity
  * hash are fixed in createOpenHelper.
@@ -161,8 +159,7 @@ public final class UserDataDatabase_Impl extends UserDataDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Factory factory = (SupportSQLiteOpenHelper.Factory) configuration.sqliteOpenHelperFactory;
-        return factory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelperDelegate).build());
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelperDelegate).build());
     }
 
     /**
