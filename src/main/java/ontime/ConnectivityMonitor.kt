@@ -15,8 +15,8 @@ class ConnectivityMonitor(context: Context) : ConnectivityInterface {
 
     init {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkRequestBuilder = NetworkRequest.Builder().build()
-        connectivityManager.registerNetworkCallback(networkRequestBuilder, ConnectivityCallback(this))
+        val networkRequest = NetworkRequest.Builder().build()
+        connectivityManager.registerNetworkCallback(networkRequest, ConnectivityCallback(this))
     }
 
     override fun isConnected(): Boolean

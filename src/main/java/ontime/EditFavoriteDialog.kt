@@ -11,11 +11,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import com.ellanix.easybus.R
 
-class EditFavoriteDialog : BaseDialogFragment<ViewBinding>() {
+class EditFavoriteDialog : BaseDialogFragment<DialogEditFavoriteBinding>() {
 
     private var callback: EditFavoriteListener? = null
 
@@ -38,7 +37,7 @@ class EditFavoriteDialog : BaseDialogFragment<ViewBinding>() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): DialogEditFavoriteBinding {
         val view = inflater.inflate(R.layout.dialog_edit_favorite, container, false)
         // Look up each required view; the first one missing is reported by its ID.
         var missingId = R.id.cancel_btn
@@ -104,7 +103,6 @@ class EditFavoriteDialog : BaseDialogFragment<ViewBinding>() {
         val editMode = requireArguments().getBoolean("editMode", false)
         // Throws if the dialog was built without newInstance and so lacks the favorite argument.
         val favorite = requireArguments().getSerializable("favorite") as Favorite
-        val binding = this.binding as DialogEditFavoriteBinding
 
         binding.title.text = requireContext().getString(
             if (editMode) R.string.schedule_edit_favorite
@@ -113,7 +111,7 @@ class EditFavoriteDialog : BaseDialogFragment<ViewBinding>() {
         binding.stopCode.text = favorite.code
         binding.stopName.text = favorite.name
 
-        binding.clearTextContainer.setOnClickListener(ButtonClickListener(binding))
+        binding.clearTextContainer.setOnClickListener(ClearTextClickListener(binding))
         binding.favoriteCustomName.addTextChangedListener(FavoriteNameWatcher(binding))
         // The watcher is attached before the initial text is set, so the clear button's visibility
         // already matches the starting name when the dialog opens.
@@ -208,7 +206,7 @@ class EditFavoriteDialog : BaseDialogFragment<ViewBinding>() {
 
     }
 
-    private inner class ButtonClickListener(
+    private inner class ClearTextClickListener(
         val binding: DialogEditFavoriteBinding,
     ) : View.OnClickListener {
 

@@ -20,13 +20,12 @@ import com.ellanix.easybus.ui.EmptyState
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.rxkotlin.Flowables
 import org.koin.android.ext.android.inject
-import java.io.Serializable
 
 class HostFragment : BaseFragment<FragmentFavoritesBinding>(), SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private val router: TransitRepository by inject()
-    private val viewModel: FavoritesRepository by inject()
-    internal val historyRepository: ConnectivityInterface by inject()
+    private val transitRepository: TransitRepository by inject()
+    private val favoritesRepository: FavoritesRepository by inject()
+    internal val connectivityService: ConnectivityInterface by inject()
     private val stopsRepository: Any by inject()
     private val favoritesRelay: BehaviorProcessor<Unit> = BehaviorProcessor.create<Unit>()
     private val settingsRelay: BehaviorProcessor<Unit> = BehaviorProcessor.create<Unit>()
@@ -73,33 +72,33 @@ class HostFragment : BaseFragment<FragmentFavoritesBinding>(), SharedPreferences
         // Resolve clicked favorites and line codes to the stop or line they refer to
         addDisposable(AppUtils.applySchedulers(adapter.onClick.map {
             when (it) {
-                is Favorite -> router.findStops(listOf(it.code)).first()
-                is String -> router.findLine(it)
+                is Favorite -> transitRepository.findStops(listOf(it.code)).first()
+                is String -> transitRepository.findLine(it)
                 else -> it
             }
         }).subscribe {
             // Results that are neither a Stop nor a Line open nothing.
             if (it is Stop) {
-                startActivity(Intent(requireContext(), ScheduleActivity::class.java).putExtra("stop", it as Serializable))
+                startActivity(Intent(requireContext(), ScheduleActivity::class.java).putExtra("stop", it))
             } else if (it is Line) {
-                startActivity(Intent(requireContext(), StopsListActivity::class.java).putExtra("line", it as Serializable))
+                startActivity(Intent(requireContext(), StopsListActivity::class.java).putExtra("line", it))
             }
         })
         binding.stopsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         (binding.stopsList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = true
         binding.stopsList.adapter = adapter
         addDisposable(AppUtils.applySchedulers(AppUtils.repeatWhen(Flowables.combineLatest(
-                viewModel.observePinnedLines(),
-                viewModel.observeFavorites(),
-                viewModel.observeRecent()
+                favoritesRepository.observePinnedLines(),
+                favoritesRepository.observeFavorites(),
+                favoritesRepository.observeRecent()
         ), settingsRelay).map(RecentsListMapper<Any, Any>(this))).subscribe {
             adapter.setItems(it as List<Any>)
             binding.noFavoritesContainer.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         })
         // switchMap drops the previous favorites subscription each time the pair emits again, so
         // only the latest one feeds setFav.
-        addDisposable(Flowables.combineLatest(favoritesRelay, AppUtils.onlyTrue(historyRepository.observeConnected()))
-                .switchMap { AppUtils.applySchedulers(viewModel.observeFavorites()) }
+        addDisposable(Flowables.combineLatest(favoritesRelay, AppUtils.onlyTrue(connectivityService.observeConnected()))
+                .switchMap { AppUtils.applySchedulers(favoritesRepository.observeFavorites()) }
                 .subscribe { adapter.setFav(it) })
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 
+import com.airbnb.lottie.LottieDrawable
 import com.ellanix.easybus.R
 import com.ellanix.easybus.databinding.FragmentIntroBinding
 
-class IntroSectionFragment: BaseFragment<ViewBinding>() {
+class IntroSectionFragment: BaseFragment<FragmentIntroBinding>() {
    companion object {
       /**
        * The section is stored in the arguments bundle under "section", so it survives fragment
@@ -23,7 +23,7 @@ class IntroSectionFragment: BaseFragment<ViewBinding>() {
    }
 
 
-   override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+   override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentIntroBinding
       = FragmentIntroBinding.inflate(inflater, container, false)
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,12 +50,12 @@ class IntroSectionFragment: BaseFragment<ViewBinding>() {
    }
 
    fun bindSection(title: Int, message: Int, animation: String, infinite: Boolean) {
-      with(_binding!! as FragmentIntroBinding) {
+      with(binding) {
          introTitle.text = requireContext().getString(title)
          introMessage.text = requireContext().getString(message)
          // The asset name gets a .json suffix, e.g. "lottie_search" loads lottie_search.json.
          introAnimation.setAnimation("$animation.json")
-         introAnimation.repeatCount = if (infinite) -1 else 0
+         introAnimation.repeatCount = if (infinite) LottieDrawable.INFINITE else 0
       }
    }
 }

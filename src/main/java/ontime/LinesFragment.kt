@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 
 class LinesFragment : BaseFragment<FragmentLinesBinding>(), SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private val busLines: TransitRepository by inject()
+    private val transitRepository: TransitRepository by inject()
     private val connectivityService: ConnectivityInterface by inject()
     private val adsProvider: AdsProvider by inject()
     private lateinit var adapter: TransitListAdapter
@@ -58,7 +58,7 @@ class LinesFragment : BaseFragment<FragmentLinesBinding>(), SharedPreferences.On
             .subscribe({
                 // Runs once at start through startWith, then on each refresh event. The list is
                 // copied, so inserting placeholders leaves the repository's list unchanged.
-                val newData = busLines.database.lines.toMutableList() as MutableList<TransitItem>
+                val newData = transitRepository.database.lines.toMutableList() as MutableList<TransitItem>
                 for (x in busLinesAdsIndex)
                 {
                     newData.add(x, AdPlaceholder())

@@ -48,7 +48,7 @@ class NearbyFragment : BaseFragment<FragmentNearbyBinding>(),
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
     private var locationHelper: FusedLocationProviderClient? = null
 
-    private val stopsViewModelHolder: TransitRepository by inject()
+    private val transitRepository: TransitRepository by inject()
     private val connectivityChecker: ConnectivityChecker by inject()
 
     private var host: NearbyHost? = null
@@ -266,7 +266,7 @@ class NearbyFragment : BaseFragment<FragmentNearbyBinding>(),
         googleMap.clear()
 
         // C. CLUSTERING
-        val stops = stopsViewModelHolder.database.stops
+        val stops = transitRepository.database.stops
 
         val clusterManager = ClusterManager<StopMarker>(requireContext(), this.googleMap)
             .apply {

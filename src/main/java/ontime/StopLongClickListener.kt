@@ -7,7 +7,7 @@ class StopLongClickListener(private val holder: StopWithZoneViewHolder) : View.O
   override fun onLongClick(view: View): Boolean {
     // Throws ClassCastException if the item at this position isn't a StopItem.
     val adapter = holder.bindingAdapter as TransitListAdapter
-    adapter.eventProcessor.onNext((adapter.items[holder.bindingAdapterPosition] as StopItem).stop)
+    adapter.longClickProcessor.onNext((adapter.items[holder.bindingAdapterPosition] as StopItem).stop)
     return true
   }
 }

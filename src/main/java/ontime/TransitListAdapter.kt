@@ -31,8 +31,8 @@ import ontime.AppUtils.dpToPx
 class TransitListAdapter(list: List<Any>, val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val stateProcessor = PublishProcessor.create<Any>() //used by children of this view
-    val eventProcessor = PublishProcessor.create<Any>()
+    val clickProcessor = PublishProcessor.create<Any>() //used by children of this view
+    val longClickProcessor = PublishProcessor.create<Any>()
     /**
      * Copied so that later changes to the caller's list do not reach the adapter without a notify
      * call.
@@ -46,10 +46,10 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
      * The item of a tapped row (a code for line badges). One tap gets through until enabled is set
      * again, as the screens do when they resume, so a double tap opens one screen.
      */
-    val onClick: Flowable<Any> = stateProcessor.filter { enabled }.doOnNext { enabled = false }
+    val onClick: Flowable<Any> = clickProcessor.filter { enabled }.doOnNext { enabled = false }
 
     /** The stop of a long-pressed stop row. */
-    val onLongClick: Flowable<Any> = eventProcessor
+    val onLongClick: Flowable<Any> = longClickProcessor
 
     /** Puts the latest version of each listed favorite, as renamed, in its row. */
     fun setFav(favorites: List<Favorite>) {
@@ -178,9 +178,9 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
             // Each holder owns one nested adapter for its lifetime. Binding only swaps its items,
             // so recycled rows reuse it.
             lineAdapter = TransitListAdapter(listOf(), context)
-            // The child's stateProcessor is handed this adapter's stateProcessor, so nested line
+            // The child's clickProcessor is handed this adapter's clickProcessor, so nested line
             // rows feed the same chain.
-            lineAdapter.stateProcessor.subscribe(stateProcessor)
+            lineAdapter.clickProcessor.subscribe(clickProcessor)
 
             binding.recyclerView.apply{
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -209,7 +209,7 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
 
         init {
             lineAdapter = TransitListAdapter(listOf(), context)
-            lineAdapter.stateProcessor.subscribe(stateProcessor)
+            lineAdapter.clickProcessor.subscribe(clickProcessor)
 
             binding.recyclerView.apply{
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -452,7 +452,7 @@ class TransitListAdapter(list: List<Any>, val context: Context) :
 
                 this.stopCode.text = stopWithZone.stop.code
                 this.stopName.text = stopWithZone.stop.name
-                // When showZone is false the zone text is cleared, so a recycled row does not keep
+                // When firstOfZone is false the zone text is cleared, so a recycled row does not keep
                 // an old zone.
                 this.zone.text = if (stopWithZone.firstOfZone) stopWithZone.stop.zone else null
             }

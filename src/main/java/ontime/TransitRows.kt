@@ -42,7 +42,7 @@ class ButtonClickListener(private val id: Int, private val holder: RecyclerView.
         when (val adapter = holder.bindingAdapter) {
             is TransitListAdapter -> {
                 val item = adapter.items[position]
-                adapter.stateProcessor.onNext(
+                adapter.clickProcessor.onNext(
                     when (id) {
                         1 -> (item as LineAtStop).line.first
                         3 -> (item as PinnedLine).code
