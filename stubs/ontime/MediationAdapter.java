@@ -1,8 +1,10 @@
 // Stand-in for the type of MediationAdapterWrapper.delegate, which the source does not name (Play services ads) (used by AdLoaderAdapter.java); compile-only.
 package ontime;
 
-public interface MediationAdapter {
-    void loadAd(WrappedObject context, AdRequestParcel request, String config, AdLoadListener listener);
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-    void loadAlternateAd(WrappedObject context, AdRequestParcel request, String config, AdLoadListener listener);
+public interface MediationAdapter {
+    void loadAd(IObjectWrapper context, AdRequestParcel request, String config, AdLoadListener listener);
+
+    void loadAlternateAd(IObjectWrapper context, AdRequestParcel request, String config, AdLoadListener listener);
 }

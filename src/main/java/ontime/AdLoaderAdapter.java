@@ -2,6 +2,8 @@ package ontime;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
@@ -29,7 +31,7 @@ public final class AdLoaderAdapter implements AdapterLoader
                 final AdLoadListener listener = (AdLoadListener)adapterWrapper.listener;
                 Objects.requireNonNull(adapter);
                 try {
-                    adapter.delegate.loadAlternateAd(new WrappedObject(context), request, config, listener);
+                    adapter.delegate.loadAlternateAd(ObjectWrapper.wrap(context), request, config, listener);
                 }
                 catch (Throwable t) {
                     throw new AdapterException(t);
@@ -43,7 +45,7 @@ public final class AdLoaderAdapter implements AdapterLoader
                 final AdLoadListener listener = (AdLoadListener)adapterWrapper.listener;
                 Objects.requireNonNull(adapter);
                 try {
-                    adapter.delegate.loadAd(new WrappedObject(context), request, config, listener);
+                    adapter.delegate.loadAd(ObjectWrapper.wrap(context), request, config, listener);
                 }
                 catch (Throwable t) {
                     throw new AdapterException(t);

@@ -3,6 +3,9 @@ package ontime;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import java.util.Objects;
 
 /**
@@ -11,14 +14,14 @@ import java.util.Objects;
 public final class ApiAvailabilityCache {
     public final SparseIntArray cache = new SparseIntArray();
 
-    public ApiAvailability apiAvailability;
+    public GoogleApiAvailabilityLight apiAvailability;
 
     /**
      * Creates a cache for status codes resolved by the given <strong>availability</strong> logic.
      *
-     * @param availability the {@link ApiAvailability} analyzer logic
+     * @param availability the {@link GoogleApiAvailabilityLight} analyzer logic
      */
-    public ApiAvailabilityCache(final ApiAvailability availability) {
+    public ApiAvailabilityCache(final GoogleApiAvailabilityLight availability) {
         this.apiAvailability = Objects.requireNonNull(availability, "null reference");
     }
 
@@ -49,15 +52,15 @@ public final class ApiAvailabilityCache {
             int version = cache.keyAt(i);
             // For example, a cache holding {20: 0} answers a request for 15 with 0 without
             // querying. Only status 0 is carried down to older versions, never an error code.
-            if (version > currentVersion && cache.get(version) == 0) {
-                status = 0;
+            if (version > currentVersion && cache.get(version) == ConnectionResult.SUCCESS) {
+                status = ConnectionResult.SUCCESS;
                 break;
             }
         }
 
         // lastly, use the actual utility to query the API availability
         if (status == -1) {
-            status = apiAvailability.getStatus(
+            status = apiAvailability.isGooglePlayServicesAvailable(
                     context,
                     currentVersion);
         }
