@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.Objects;
 
 /**
@@ -47,7 +45,6 @@ public class AnimatorEndHandler extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         // Only checks that the owning animator is present; nothing is dispatched on start.
         ItemChangeAnimator adapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder.viewHolder;
         Objects.requireNonNull(adapter);
     }
 }

@@ -67,7 +67,7 @@ public abstract class AppUtils {
   public static float intDistance(int x1, int y1, int x2, int y2) {
     int distX = x1 - x2;
     int distY = y1 - y2;
-    // The squares are computed in int, so each difference must stay below 46341 in magnitude or
+    // The squares are computed in int, so distX * distX + distY * distY must stay below 2^31 or
     // the sum overflows before the square root.
     return (float) Math.sqrt(distX * distX + distY * distY);
   }
@@ -376,17 +376,17 @@ public abstract class AppUtils {
     }
   }
 
-  public static ActivityBinding bindToActivity(Activity bindToActivity, ActivityEvent start, ActivityEvent stop, int defaultsMask) {
+  public static ActivityBinding bindToActivity(Activity activity, ActivityEvent start, ActivityEvent stop, int defaultsMask) {
     // The binding is always created without start and stop callbacks.
-    BindingSource source = (BindingSource) ActivityBindingRegistry.source.getValue();
+    BindingSource source = ActivityBindingRegistry.source.getValue();
     ActivityBindingImpl binding = new ActivityBindingImpl(source, null, null);
     // Bindings pile up in a list per activity, created on first use. This method never removes
     // entries.
     Map bindings = ActivityBindingRegistry.bindings;
-    Object activityBindings = bindings.get(bindToActivity);
+    Object activityBindings = bindings.get(activity);
     if (activityBindings == null) {
       activityBindings = new ArrayList<>();
-      bindings.put(bindToActivity, activityBindings);
+      bindings.put(activity, activityBindings);
     }
     ((List) activityBindings).add(binding);
     return binding;

@@ -20,11 +20,11 @@ public final class AttestationTokenPutter implements JsonPutter {
 
     @Override
     public final void put(Object obj) {
-        JSONObject d = (JSONObject) obj;
+        JSONObject json = (JSONObject) obj;
         try {
             // The "pii" object is created even when the token is empty or null, so it may exist
             // without "attok".
-            JSONObject piiJsonObj = JsonUtils.getOrCreateJsonObject(d, "pii");
+            JSONObject piiJsonObj = JsonUtils.getOrCreateJsonObject(json, "pii");
             if (!TextUtils.isEmpty(token)) {
                 piiJsonObj.put("attok", token);
             }

@@ -77,7 +77,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 holder.fragment.startActivity(new Intent(holder.fragment.requireContext(), ScheduleActivity.class)
                         .putExtra("stop", stop));
 
-                ((AdsProvider) holder.fragment.adsProvider.getValue()).loadAds();
+                holder.fragment.adsProvider.getValue().loadAds();
                 break;
             }
             case 2: { // Edits an existing favorite
@@ -120,7 +120,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                                     new IndexedFunction<>(1, userData, line)))
                             .subscribe(new ConsumerSingleObserver<>(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING));
 
-                    ((AdsProvider) listener.stopsActivity.adsService.getValue()).loadAds();
+                    listener.stopsActivity.adsService.getValue().loadAds();
 
                     Toasty.success(listener.stopsActivity,
                             listener.stopsActivity.getString(R.string.favorite_saved),

@@ -1,5 +1,6 @@
 package ontime;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -31,7 +32,7 @@ public final class FavoritesObserver<T> implements Consumer {
         final FavoritesType favoritesType = (FavoritesType)pair.getFirst();
         final List list = (List)pair.getSecond();
         if (list.isEmpty()) {
-            final EmptyState emptyState = ((EditFavoritesBinding)this.activity.getBinding()).noFavoritesContainer;
+            final EmptyState emptyState = this.activity.getBinding().noFavoritesContainer;
             final int titleOrdinal = favoritesType.ordinal();
             int titleRes;
             if (titleOrdinal != 0) {
@@ -44,7 +45,7 @@ public final class FavoritesObserver<T> implements Consumer {
                 titleRes = R.string.edit_favorites_empty_lines;
             }
             emptyState.setTitle(titleRes);
-            final EmptyState messageState = ((EditFavoritesBinding)this.activity.getBinding()).noFavoritesContainer;
+            final EmptyState messageState = this.activity.getBinding().noFavoritesContainer;
             final int messageOrdinal = favoritesType.ordinal();
             int messageRes;
             if (messageOrdinal != 0) {
@@ -57,20 +58,20 @@ public final class FavoritesObserver<T> implements Consumer {
                 messageRes = R.string.edit_favorites_empty_lines_msg;
             }
             messageState.setMessage(messageRes);
-            final FrameLayout container = ((EditFavoritesBinding)this.activity.getBinding()).noFavoritesContainer;
+            final FrameLayout container = this.activity.getBinding().noFavoritesContainer;
             Intrinsics.checkNotNullExpressionValue(container, "binding.noFavoritesContainer");
-            container.setVisibility(0);
-            final ViewGroup recyclerView = ((EditFavoritesBinding)this.activity.getBinding()).recyclerView;
+            container.setVisibility(View.VISIBLE);
+            final ViewGroup recyclerView = this.activity.getBinding().recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         }
         else {
-            final FrameLayout container = ((EditFavoritesBinding)this.activity.getBinding()).noFavoritesContainer;
+            final FrameLayout container = this.activity.getBinding().noFavoritesContainer;
             Intrinsics.checkNotNullExpressionValue(container, "binding.noFavoritesContainer");
-            container.setVisibility(8);
-            final ViewGroup recyclerView = ((EditFavoritesBinding)this.activity.getBinding()).recyclerView;
+            container.setVisibility(View.GONE);
+            final ViewGroup recyclerView = this.activity.getBinding().recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             final EditFavoritesAdapter adapter = this.adapter;
             Objects.requireNonNull(adapter);
             Intrinsics.checkNotNullParameter(list, "items");

@@ -11,8 +11,6 @@ import androidx.room.RxRoom;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.flowable.FlowableFromIterable;
@@ -68,10 +66,10 @@ public final class FavoritesRepository {
         // The first argument picks the action inside MergedCallable: 0 here, 1 for favorites, 2
         // for pinned lines.
         MergedCallable callable = new MergedCallable<>(0, this, str);
-        CompletableFromCallable zx6Var = new CompletableFromCallable(callable);
-        Intrinsics.checkNotNullExpressionValue(zx6Var, "Completable.fromCallable\u2026max_items\", 5))\n        }");
+        CompletableFromCallable completable = new CompletableFromCallable(callable);
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromCallable\u2026max_items\", 5))\n        }");
         // The Completable is not returned, so callers cannot wait for it or see its errors.
-        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).subscribe();
+        AppUtils.applyBackgroundSchedulersCompletable(completable).subscribe();
     }
 
     public final UserDataDatabase.UserDataDao getDao() {
@@ -115,17 +113,17 @@ public final class FavoritesRepository {
     public void updateFavorite(String str) {
         Intrinsics.checkNotNullParameter(str, "code");
         MergedCallable callable = new MergedCallable<>(1, this, str);
-        CompletableFromCallable zx6Var = new CompletableFromCallable(callable);
-        Intrinsics.checkNotNullExpressionValue(zx6Var, "Completable.fromCallable\u2026eFavorite(code)\n        }");
-        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).subscribe();
+        CompletableFromCallable completable = new CompletableFromCallable(callable);
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromCallable\u2026eFavorite(code)\n        }");
+        AppUtils.applyBackgroundSchedulersCompletable(completable).subscribe();
     }
 
     public void updatePinnedLine(String str) {
         Intrinsics.checkNotNullParameter(str, "line");
         MergedCallable callable = new MergedCallable<>(2, this, str);
-        CompletableFromCallable zx6Var = new CompletableFromCallable(callable);
-        Intrinsics.checkNotNullExpressionValue(zx6Var, "Completable.fromCallable\u2026innedLine(line)\n        }");
-        AppUtils.applyBackgroundSchedulersCompletable(zx6Var).subscribe();
+        CompletableFromCallable completable = new CompletableFromCallable(callable);
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromCallable\u2026innedLine(line)\n        }");
+        AppUtils.applyBackgroundSchedulersCompletable(completable).subscribe();
     }
 
     /**
@@ -135,14 +133,11 @@ public final class FavoritesRepository {
     public void saveFavorites(List<Favorite> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(list, "$this$toFlowable");
-        int bufferSize = Flowable.bufferSize();
         FlowableFromIterable source = new FlowableFromIterable<>(list);
         Intrinsics.checkNotNullExpressionValue(source, "Flowable.fromIterable(this)");
         Flowable flowable = AppUtils.applyBackgroundSchedulersFlowable(source);
         FavoriteOrderConsumer onNext = new FavoriteOrderConsumer<>(this);
-        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-        Action emptyAction = Functions.EMPTY_ACTION;
         // The result is not handed back, so callers cannot tell when saving has finished.
-        flowable.doOnNext(onNext).subscribe(emptyConsumer, Functions.ON_ERROR_MISSING, emptyAction, FlowableInternalHelper.RequestMax.INSTANCE);
+        flowable.doOnNext(onNext).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }

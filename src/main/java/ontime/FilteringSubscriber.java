@@ -18,26 +18,26 @@ import io.reactivex.plugins.RxJavaPlugins;
 public final class FilteringSubscriber<T> extends AtomicLong implements FlowableSubscriber<T>, Subscription {
     public boolean done;
     public final Subscriber<? super T> downstream;
-    public final Consumer<? super T> filter;
+    public final Consumer<? super T> onDrop;
     public Subscription upstream;
 
-    public FilteringSubscriber(Subscriber<? super T> subscriber, Consumer<? super T> filterConsumer) {
+    public FilteringSubscriber(Subscriber<? super T> subscriber, Consumer<? super T> onDrop) {
         this.downstream = subscriber;
-        this.filter = filterConsumer;
+        this.onDrop = onDrop;
     }
 
     @Override
     public void onNext(T t) {
         if (!this.done) {
             // With outstanding demand, the item goes downstream and the count drops by one. With
-            // none, the item goes to filter instead.
+            // none, the item goes to onDrop instead.
             if (get() != 0L) {
                 this.downstream.onNext(t);
                 BackpressureHelper.produced(this, 1L);
                 return;
             }
             try {
-                this.filter.accept(t);
+                this.onDrop.accept(t);
             } catch (Throwable th) {
                 // Fatal errors are rethrown. Others cancel upstream and end the stream through
                 // onError.

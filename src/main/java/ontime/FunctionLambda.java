@@ -24,9 +24,9 @@ public final class FunctionLambda extends Lambda implements Function0 {
         }
     }
 
-    public FunctionLambda(int i, Object obj) {
+    public FunctionLambda(int kind, Object source) {
         super(0);
-        this.kind = i;
-        this.source = obj;
+        this.kind = kind;
+        this.source = source;
     }
 }
