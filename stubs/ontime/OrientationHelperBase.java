@@ -28,9 +28,9 @@ public abstract class OrientationHelperBase {
 
     public abstract int getEndPadding();
 
-    public abstract int getEnd();
+    public abstract int getMode();
 
-    public abstract int getStart();
+    public abstract int getModeInOther();
 
     public abstract int getStartPadding();
 

@@ -27,13 +27,13 @@ public abstract class ItemTouchCallback
         this.dragFlags = dragFlags;
     }
     
-    public static int convertToAbsoluteDirection(final int flags, int direction) {
+    public static int convertToRelativeDirection(final int flags, int direction) {
         final int maskedFlags = flags & 0xC0C0C;
         if (maskedFlags == 0) {
             return flags;
         }
         final int otherFlags = flags & ~maskedFlags;
-        if (direction == 0) {
+        if (direction == View.LAYOUT_DIRECTION_LTR) {
             direction = maskedFlags << 2;
         }
         else {
@@ -52,13 +52,13 @@ public abstract class ItemTouchCallback
         return this.cachedMaxDragScroll;
     }
     
-    public int convertToRelativeDirection(final int flags, final int direction) {
+    public int convertToAbsoluteDirection(final int flags, final int direction) {
         final int maskedFlags = flags & 0x303030;
         if (maskedFlags == 0) {
             return flags;
         }
         final int otherFlags = flags & ~maskedFlags;
-        if (direction == 0) {
+        if (direction == View.LAYOUT_DIRECTION_LTR) {
             return otherFlags | maskedFlags >> 2;
         }
         final int shifted = maskedFlags >> 1;
@@ -68,11 +68,11 @@ public abstract class ItemTouchCallback
     public final int getAbsoluteMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         final int dragFlags = this.dragFlags;
         final int swipeFlags = this.swipeFlags;
-        return this.convertToRelativeDirection(dragFlags << 16 | (swipeFlags << 8 | (swipeFlags | dragFlags) << 0), recyclerView.getLayoutDirection());
+        return this.convertToAbsoluteDirection(dragFlags << 16 | (swipeFlags << 8 | (swipeFlags | dragFlags) << 0), recyclerView.getLayoutDirection());
     }
     
-    public int interpolateOutOfBoundsScroll(final RecyclerView recyclerView, final int viewSize, final int outOfBounds, int maxDragScroll, final long elapsedMillis) {
-        maxDragScroll = this.getMaxDragScroll(recyclerView);
+    public int interpolateOutOfBoundsScroll(final RecyclerView recyclerView, final int viewSize, final int outOfBounds, final int totalSize, final long elapsedMillis) {
+        final int maxDragScroll = this.getMaxDragScroll(recyclerView);
         final int abs = Math.abs(outOfBounds);
         final float maxTimeRatio = 1.0f;
         final int direction = (int)Math.signum(outOfBounds);

@@ -1,7 +1,5 @@
 package ontime;
 
-import android.view.View;
-
 import androidx.viewbinding.ViewBinding;
 import com.ellanix.easybus.ui.RoundedLetter;
 

@@ -31,7 +31,7 @@ public final class LongFieldSetter extends ReflectiveSignalTask {
                 messageBuilder.copyOnWrite();
                 messageBuilder.isBuilt = false;
             }
-            Message.setValue((Message) messageBuilder.instance, longValue);
+            Message.setValue(messageBuilder.instance, longValue);
         }
     }
 }

@@ -16,8 +16,6 @@ public final class ParcelableForwarder implements mv1 {
 
     @Override
     public final void x0(sg4 status) {
-        qr2 listener = this.listener;
-        u21 remoteListener = this.remoteListener;
         // The local listener is always told first, whether or not a remote listener exists.
         listener.x0(status);
         // The remote listener gets two calls: code 3 with the full status, then code 2 with only

@@ -35,10 +35,10 @@ public final class ReflectiveMethodCall extends BaseReflectiveCall implements In
     @Override
     public Object invoke(Object[] args) throws IllegalAccessException, InvocationTargetException {
         validateArgs(args);
-        SpreadBuilder temp_args = new SpreadBuilder(2);
-        temp_args.add(target);
-        temp_args.addSpread(args);
-        Object[] spread = new Object[temp_args.size()];
-        return this.invokeMethod((Object) null, temp_args.toArray(spread));
+        SpreadBuilder spreadBuilder = new SpreadBuilder(2);
+        spreadBuilder.add(target);
+        spreadBuilder.addSpread(args);
+        Object[] spread = new Object[spreadBuilder.size()];
+        return this.invokeMethod(null, spreadBuilder.toArray(spread));
     }
 }

@@ -1,6 +1,5 @@
 package ontime;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 

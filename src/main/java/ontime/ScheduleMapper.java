@@ -21,10 +21,10 @@ import org.jsoup.select.Evaluator;
  * Parses an HTML response into a list of Schedule entries, one for each row of class "even".
  */
 public final class ScheduleMapper<T, R> implements Function {
-    public final ScheduleService config;
+    public final ScheduleService service;
 
-    public ScheduleMapper(final ScheduleService config) {
-        this.config = config;
+    public ScheduleMapper(final ScheduleService service) {
+        this.service = service;
     }
 
     @Override
@@ -84,7 +84,6 @@ public final class ScheduleMapper<T, R> implements Function {
                         Intrinsics.checkNotNullExpressionValue(formattedDestination, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     }
 
-                    ScheduleService parserConfig = this.config;
                     Intrinsics.checkNotNullExpressionValue(formattedDestination, "formattedDestination");
                     Intrinsics.checkNotNullParameter(formattedDestination, "$this$capitalizeFully");
                     char[] delimiters = new char[]{' ', '-', '.'};
@@ -93,8 +92,7 @@ public final class ScheduleMapper<T, R> implements Function {
                         formattedDestination = formattedDestination.toLowerCase();
                         if (!(formattedDestination == null || formattedDestination.length() == 0)) {
                             HashSet<Integer> delimiterSet = new HashSet<>();
-                            // 3 is the length of delimiters.
-                            for (int i = 0; i < 3; i++) {
+                            for (int i = 0; i < delimiters.length; i++) {
                                 delimiterSet.add(Character.codePointAt(delimiters, i));
                             }
 
@@ -138,7 +136,7 @@ public final class ScheduleMapper<T, R> implements Function {
                     }
 
                     Intrinsics.checkNotNullExpressionValue(formattedDestination, "WordUtils.capitalizeFully(this, ' ', '-', '.')");
-                    Objects.requireNonNull(parserConfig);
+                    Objects.requireNonNull(this.service);
                     // The key is lowercased, so every case label below must be lowercase and match
                     // exactly. Keys with no case keep the capitalized text as the name.
                     String key = formattedDestination.toLowerCase(new Locale("pt-PT"));

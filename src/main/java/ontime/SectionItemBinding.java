@@ -1,6 +1,5 @@
 package ontime;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;

@@ -27,7 +27,7 @@ public final class SignatureHashTask extends ReflectiveTask {
             current.copyOnWrite();
             current.isBuilt = false;
         }
-        Message.setField((Message) current.instance, "E");
+        Message.setField(current.instance, "E");
 
         // Double-checked locking per package makes the reflected method run once per package
         // across concurrent tasks. A null result is retried next time.
@@ -55,7 +55,7 @@ public final class SignatureHashTask extends ReflectiveTask {
                 locked.copyOnWrite();
                 locked.isBuilt = false;
             }
-            Message.setField((Message) locked.instance, encoded);
+            Message.setField(locked.instance, encoded);
         }
     }
 }

@@ -27,13 +27,13 @@ public class SpinnerItemClickForwarder implements AdapterView.OnItemClickListene
                 PopupDialog popupDialog = this.spinner.popup;
                 v = popupDialog.isShowing() ? popupDialog.listView.getSelectedView() : null;
                 if (!popupDialog.isShowing()) {
-                    position = -1;
+                    position = AdapterView.INVALID_POSITION;
                 } else {
                     position = popupDialog.listView.getSelectedItemPosition();
                 }
 
                 if (!popupDialog.isShowing()) {
-                    id = Long.MIN_VALUE;
+                    id = AdapterView.INVALID_ROW_ID;
                 } else {
                     id = popupDialog.listView.getSelectedItemId();
                 }

@@ -13,11 +13,13 @@ import java.util.ArrayList;
 
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
 import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.provider.SelfDestructiveThread.ReplyCallback;
 
 @SuppressLint("NewApi") public abstract class TypefaceCompat {
@@ -78,13 +80,13 @@ import androidx.core.provider.SelfDestructiveThread.ReplyCallback;
                 // a callback never blocks, but one without a callback still does.
                 boolean shouldBlockForFetch = true;
                 if (isBlocking) {
-                    shouldBlockForFetch = providerFontRequest.getFetchStrategy() == 0;
+                    shouldBlockForFetch = providerFontRequest.getFetchStrategy() == FontResourcesParserCompat.FETCH_STRATEGY_BLOCKING;
                 } else if (callback != null) {
                     shouldBlockForFetch = false;
                 }
                 // The timeout applies only in blocking mode. -1 selects the synchronous fetch with
                 // no timeout.
-                int timeoutMs = isBlocking ? providerFontRequest.getTimeout() : -1;
+                int timeoutMs = isBlocking ? providerFontRequest.getTimeout() : FontResourcesParserCompat.INFINITE_TIMEOUT_VALUE;
                 FontRequest spec = providerFontRequest.getRequest();
                 String key = spec.getIdentifier() + "-" + style;
                 createFromResourcesFontFile = FontCache.cache.get(key);
@@ -92,11 +94,11 @@ import androidx.core.provider.SelfDestructiveThread.ReplyCallback;
                     if (callback != null) {
                         callback.onFontRetrieved(createFromResourcesFontFile);
                     }
-                } else if (shouldBlockForFetch && timeoutMs == -1) {
+                } else if (shouldBlockForFetch && timeoutMs == FontResourcesParserCompat.INFINITE_TIMEOUT_VALUE) {
                     FontResult result = FontCache.getFontSync(context, spec, style);
                     if (callback != null) {
                         int status = result.status;
-                        if (status == 0) {
+                        if (status == FontsContractCompat.FontRequestCallback.RESULT_OK) {
                             callback.callbackSuccessAsync(result.typeface, handler);
                         } else {
                             callback.callbackFailAsync(status, handler);
@@ -150,7 +152,7 @@ import androidx.core.provider.SelfDestructiveThread.ReplyCallback;
                         callback.callbackSuccessAsync(createFromResourcesFontFile, handler);
                     } else {
                         // A failed font family resource is reported with error code -3.
-                        callback.callbackFailAsync(-3, handler);
+                        callback.callbackFailAsync(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, handler);
                     }
                 }
             }

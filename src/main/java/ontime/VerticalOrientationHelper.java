@@ -49,12 +49,12 @@ public final class VerticalOrientationHelper extends OrientationHelperBase {
     }
 
     @Override
-    public int getEnd() {
+    public int getMode() {
         return layoutManager.getHeightMode();
     }
 
     @Override
-    public int getStart() {
+    public int getModeInOther() {
         return layoutManager.getWidthMode();
     }
 

@@ -95,8 +95,8 @@ public final class WakeLockEventCreator implements Parcelable.Creator
         }
         // This is called with the same end position once every field has been read.
         ParcelReader.finish(parcel, validateObjectHeader);
-        // The constructor order differs from the field ids; for example, int11 is third and
-        // string10 is tenth.
+        // The constructor order differs from the field ids; for example, int11 is second and
+        // string10 is ninth.
         return new WakeLockEvent(long2, int11, string4, int5, stringList6, string12, long8, int14, string10, string13, float15, long16, string17, boolean18);
     }
 
