@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite.Builder as shaded in Play services (renamed) (used by MessageBuilder.java, SettingsBuilder.java, LongFieldSetter.java, SignatureHashTask.java); compile-only.
+// Stand-in for protobuf-lite's GeneratedMessageLite.Builder as shaded in Play services (renamed) (used by MessageBuilder.java, SettingsBuilder.java, ProtoBuilder.java, LongFieldSetter.java, SignatureHashTask.java); compile-only.
 package ontime;
 
 public abstract class ProtoBuilderBase<M, B> {

@@ -1,6 +1,6 @@
 package ontime;
 
-public final class ProtoBuilder extends ProtoBuilderBase2<ProtoConfig, ProtoBuilder> {
+public final class ProtoBuilder extends ProtoBuilderBase<ProtoConfig, ProtoBuilder> {
 
     public ProtoBuilder(BuilderAccess registry) {
         super(ProtoConfig.getDefaultInstance());

@@ -3,6 +3,7 @@ package ontime;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.stats.WakeLockEvent;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator
     {
         // This is the end position of the object's data; fields are read until the parcel reaches
         // it.
-        int validateObjectHeader = ParcelReader.readHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: 0, null or false.
         long long2 = 0L;
         long long8 = 0L;
@@ -42,59 +43,59 @@ public final class WakeLockEventCreator implements Parcelable.Creator
             switch (0xFFFF & header)
             {
                 case 1:
-                    int1 = ParcelReader.readInt(parcel, header);
+                    int1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    long2 = ParcelReader.readLong(parcel, header);
+                    long2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    string4 = ParcelReader.readString(parcel, header);
+                    string4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    int5 = ParcelReader.readInt(parcel, header);
+                    int5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    stringList6 = ParcelReader.readStringList(parcel, header);
+                    stringList6 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 8:
-                    long8 = ParcelReader.readLong(parcel, header);
+                    long8 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    string10 = ParcelReader.readString(parcel, header);
+                    string10 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    int11 = ParcelReader.readInt(parcel, header);
+                    int11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    string12 = ParcelReader.readString(parcel, header);
+                    string12 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    string13 = ParcelReader.readString(parcel, header);
+                    string13 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    int14 = ParcelReader.readInt(parcel, header);
+                    int14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    float15 = ParcelReader.readFloat(parcel, header);
+                    float15 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 16:
-                    long16 = ParcelReader.readLong(parcel, header);
+                    long16 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    string17 = ParcelReader.readString(parcel, header);
+                    string17 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    boolean18 = ParcelReader.readBoolean(parcel, header);
+                    boolean18 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // Unknown ids, including 3, 7 and 9, are skipped so that the remaining fields
                 // still read.
                 default:
-                    ParcelReader.skip(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // This is called with the same end position once every field has been read.
-        ParcelReader.finish(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // The constructor order differs from the field ids; for example, int11 is second and
         // string10 is ninth.
         return new WakeLockEvent(long2, int11, string4, int5, stringList6, string12, long8, int14, string10, string13, float15, long16, string17, boolean18);
