@@ -43,7 +43,7 @@ object AppModules {
         single { ScheduleService(get()) }
         single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
         single<SoapApi> {
-            val preferences = PreferenceManager.getDefaultSharedPreferences(androidContext())
+            val preferences: SharedPreferences = get()
             Retrofit.Builder()
                 .baseUrl(preferences.getString("schedule_server_url", androidContext().getString(R.string.schedule_server_url))!!)
                 .addConverterFactory(ScalarsConverterFactory.create())
